@@ -394,8 +394,7 @@ public class DashActivity extends AppCompatActivity {
 				startConnect = false;
 				ms_text.setText(String.valueOf((long)(ms)).concat(" ms"));
 				// Icon bands for ms: below 80 gives wifi_4, 80 to 239 gives wifi_2, 240 to 319
-				// gives wifi_1, and above 320 gives wifi_3. A value of exactly 320 matches no
-				// branch and keeps the previous icon.
+				// gives wifi_1, and 320 or more gives wifi_3.
 				if (80 > ms) {
 					ping.setImageResource(R.drawable.wifi_4);
 				}
@@ -408,7 +407,7 @@ public class DashActivity extends AppCompatActivity {
 							ping.setImageResource(R.drawable.wifi_1);
 						}
 						else {
-							if (ms > 320) {
+							if (ms >= 320) {
 								ping.setImageResource(R.drawable.wifi_3);
 							}
 						}
@@ -1270,9 +1269,7 @@ public class DashActivity extends AppCompatActivity {
 		AndroidUtilities.checkDisplaySize(this,null);
 		NestedScrollView sv = new NestedScrollView(this);
 		playstore1.addView(sv);
-		// This local ContainerFrame hides the recyclerLayout field of the same name, so the field
-		// is not set here.
-		ContainerFrame recyclerLayout = new ContainerFrame(this);
+		recyclerLayout = new ContainerFrame(this);
 		recyclerLayout.setNameText("See More");
 		recyclerLayout.setBackgroundImageUrl("https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcRmX-sFu44fNwNYwXfDzDqk_LF-v93zIWnltw&usqp=CAU");
 		recyclerLayout.setAvatarImage("https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSkFPHUXkpxYIptTHGxcee7bbgNzNtolfUDCw&usqp=CAU");
@@ -1394,9 +1391,8 @@ public class DashActivity extends AppCompatActivity {
 			}
 		}.execute();
 		currentImage = 0;
-		// Banner auto-advance, every 3000 ms from time 0. currentImage runs from 0 up to lm.size()
-		// before wrapping. With 3 pages the sequence is 0, 1, 2, 3, 0. ViewPager clamps 3 to the
-		// last page, so the last page shows for two periods.
+		// Banner auto-advance, every 3000 ms from time 0. currentImage wraps to 0 when it reaches
+		// lm.size(). With 3 pages the sequence is 0, 1, 2, 0.
 		timer = new TimerTask() {
 			@Override
 			public void run() {
@@ -1405,7 +1401,7 @@ public class DashActivity extends AppCompatActivity {
 					public void run() {
 						viewpager1.setCurrentItem((int)currentImage);
 						currentImage++;
-						if (currentImage > lm.size()) {
+						if (currentImage >= lm.size()) {
 							currentImage = 0;
 						}
 					}

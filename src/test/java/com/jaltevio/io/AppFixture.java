@@ -1,0 +1,61 @@
+package com.jaltevio.io;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the start and the tests: the sample data, the launch and letting the app settle. */
+final class AppFixture {
+
+	/** Empties the stand-in database, then loads stubs/sample-data.json into it through updateChildren. */
+	static void loadSample() throws IOException {
+		HashMap<String, Object> empty = new HashMap<>();
+		empty.put("data", null);
+		empty.put("performance", null);
+		FirebaseDatabase.getInstance().getReference("").updateChildren(empty);
+		Map<String, HashMap<String, Object>> sample = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+			.fromJson(new FileReader("stubs/sample-data.json"), new TypeToken<Map<String, HashMap<String, Object>>>(){}.getType());
+		for (Map.Entry<String, HashMap<String, Object>> node : sample.entrySet()) {
+			FirebaseDatabase.getInstance().getReference(node.getKey()).updateChildren(node.getValue());
+		}
+	}
+
+	static void grantStorage() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+	}
+
+	/** Starts activityClass with intent, as its caller would, and lets it settle. */
+	static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+		T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+		settle();
+		return activity;
+	}
+
+	/** Gives the background threads (AsyncTask, requests) time and runs what they posted to the main thread. */
+	static void settle() {
+		for (int i = 0; i < 20; i++) {
+			try {
+				Thread.sleep(25);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}

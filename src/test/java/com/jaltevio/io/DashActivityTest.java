@@ -1,0 +1,345 @@
+package com.jaltevio.io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import com.jaltevio.io.textdrawable.TextDrawable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashActivityTest {
+
+	private DashActivity dash;
+
+	@Before
+	public void setUp() throws Exception {
+		AppFixture.loadSample();
+		AppFixture.grantStorage();
+	}
+
+	@After
+	public void tearDown() {
+		FirebaseAuth.getInstance().signOut();
+	}
+
+	private DashActivity open() {
+		dash = AppFixture.launch(DashActivity.class, new Intent(Intent.ACTION_MAIN));
+		return dash;
+	}
+
+	private <T extends View> T view(int id) {
+		return dash.findViewById(id);
+	}
+
+	/** Draws frames as the screen would, which moves the drawer's slide animation on. */
+	private void frames() {
+		View decor = dash.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			decor.draw(canvas);
+		}
+	}
+
+	private static List<String> names(RecyclerView strip, String key) {
+		List<String> names = new ArrayList<>();
+		for (HashMap<String, Object> row : getData(strip.getAdapter())) {
+			names.add(row.get(key).toString());
+		}
+		return names;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static ArrayList<HashMap<String, Object>> getData(Object adapter) {
+		try {
+			Field data = adapter.getClass().getDeclaredField("_data");
+			return (ArrayList<HashMap<String, Object>>) data.get(adapter);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	/** Binds row position of strip and returns its view, as the strip shows it. */
+	private static View row(RecyclerView strip, int position) {
+		strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+		strip.layout(0, 0, 2000, 600);
+		return strip.findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	private static RecyclerView performanceStrip(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child instanceof RecyclerView) return (RecyclerView) child;
+			if (child instanceof ViewGroup) {
+				RecyclerView found = performanceStrip((ViewGroup) child);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void opensWithPermissionsGrantedOrAfterTheAnswer() {
+		open();
+		assertEquals(1, ((LinearLayout) view(R.id.tabLayout)).getChildCount());
+
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		open();
+		assertEquals(1000, shadowOf(dash).getLastRequestedPermission().requestCode);
+		assertEquals(0, ((LinearLayout) view(R.id.tabLayout)).getChildCount());
+		dash.onRequestPermissionsResult(1000, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+		AppFixture.settle();
+		assertEquals(1, ((LinearLayout) view(R.id.tabLayout)).getChildCount());
+		assertEquals(3, ((RecyclerView) view(R.id.recyclerview5)).getAdapter().getItemCount());
+	}
+
+	@Test
+	public void chromeOpensTheDrawerFlipsTabsAndMailsTheOutroAddress() {
+		open();
+		dash.findViewById(R.id.menu).performClick();
+		frames();
+		assertTrue(((DrawerLayout) view(R.id._drawer)).isDrawerOpen(Gravity.START));
+
+		dash.findViewById(R.id.card1).performClick();
+		assertEquals(0xFFC91919, ((ColorDrawable) dash.findViewById(R.id.tab3).getBackground()).getColor());
+		dash.findViewById(R.id.card1).performClick();
+		assertEquals(0xFFC91919, ((ColorDrawable) dash.findViewById(R.id.tab1).getBackground()).getColor());
+
+		dash.findViewById(R.id.b1).performClick();
+		Intent mail = shadowOf(dash).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		String t5 = ((TextView) dash.findViewById(R.id.t5)).getText().toString();
+		assertFalse(t5.isEmpty());
+		assertEquals(t5, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+	}
+
+	@Test
+	public void stripsFilterOnTheThresholdsSortAndOpenTheSkin() {
+		open();
+		assertEquals(List.of("Zilong", "Eudora", "Layla"), names(view(R.id.recyclerview5), "hero"));
+		assertEquals(List.of("Miya", "Tigreal", "Layla"), names(view(R.id.recyclerview6), "hero"));
+		assertEquals(List.of("Cannon and Roses", "Lightborn Defender", "Thunder Witch"), names(view(R.id.recyclerview7), "skinName"));
+		List<String> recommended = names(view(R.id.recyclerview4), "downloads");
+		assertEquals(12, recommended.size());
+		assertEquals("5", recommended.get(0));
+		assertEquals("220", recommended.get(11));
+
+		row(view(R.id.recyclerview5), 2).findViewById(R.id.main_container).performClick();
+		Intent skin = shadowOf(dash).getNextStartedActivity();
+		assertEquals(ViewActivity.class.getName(), skin.getComponent().getClassName());
+		assertEquals("Layla", skin.getStringExtra("hero"));
+		assertEquals("Blue Spectre", skin.getStringExtra("skinName"));
+		assertEquals("ep", skin.getStringExtra("skinType"));
+		assertEquals("skin02", skin.getStringExtra("postID"));
+		assertEquals("150", skin.getStringExtra("downloads"));
+		assertEquals("https://img.invalid/blue-spectre.png", skin.getStringExtra("image"));
+		assertEquals("script for Blue Spectre", skin.getStringExtra("script"));
+	}
+
+	@Test
+	public void aRecordMissingAKeyShowsTheErrorAndTheOthersStay() {
+		open();
+		HashMap<String, Object> broken = new HashMap<>();
+		broken.put("hero", "Nameless");
+		broken.put("downloads", 999);
+		FirebaseDatabase.getInstance().getReference("data").updateChildren(Collections.singletonMap("skin00", broken));
+		AppFixture.settle();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("NullPointerException"));
+		assertEquals(12, ((RecyclerView) view(R.id.recyclerview4)).getAdapter().getItemCount());
+		assertEquals(List.of("Cannon and Roses", "Lightborn Defender", "Thunder Witch"), names(view(R.id.recyclerview7), "skinName"));
+	}
+
+	@Test
+	public void pullToRefreshRebuildsEveryStripFromTheCurrentData() throws Exception {
+		open();
+		RecyclerView performance = performanceStrip(view(R.id.playstore1));
+		Object highlightsBefore = ((RecyclerView) view(R.id.recyclerview5)).getAdapter();
+		Object performanceBefore = performance.getAdapter();
+		HashMap<String, Object> added = new HashMap<>();
+		added.put("key", "perf03");
+		added.put("name", "Battery Saver");
+		FirebaseDatabase.getInstance().getReference("performance").updateChildren(Collections.singletonMap("perf03", added));
+		AppFixture.settle();
+
+		SwipeRefreshLayout connection = view(R.id.connection);
+		((SwipeRefreshLayout.OnRefreshListener) field(connection, "mListener")).onRefresh();
+		Thread.sleep(1200);
+		AppFixture.settle();
+		assertFalse(connection.isRefreshing());
+		assertNotSame(highlightsBefore, ((RecyclerView) view(R.id.recyclerview5)).getAdapter());
+		assertNotSame(performanceBefore, performance.getAdapter());
+		assertEquals(4, performance.getAdapter().getItemCount());
+	}
+
+	@Test
+	public void performanceStripOpensAScriptAndTheSpacerOpensTheSearchSheet() {
+		open();
+		RecyclerView performance = performanceStrip(view(R.id.playstore1));
+		assertEquals(3, performance.getAdapter().getItemCount());
+		row(performance, 1).performClick();
+		Intent script = shadowOf(dash).getNextStartedActivity();
+		assertEquals(ViewPerformanceActivity.class.getName(), script.getComponent().getClassName());
+		assertEquals("Low Graphics", script.getStringExtra("name"));
+		assertEquals("850 KB", script.getStringExtra("fileSize"));
+		assertEquals("performance", script.getStringExtra("scriptType"));
+		assertEquals("perf02", script.getStringExtra("postID"));
+		assertEquals("0", script.getStringExtra("downloads"));
+		assertEquals("https://img.invalid/low-graphics.png", script.getStringExtra("image"));
+		assertEquals("low graphics script", script.getStringExtra("script"));
+
+		row(performance, 0).performClick();
+		AppFixture.settle();
+		android.content.SharedPreferences sp = dash.getSharedPreferences("scriptData", Context.MODE_PRIVATE);
+		assertEquals("performances", sp.getString("scriptType", ""));
+		assertTrue(sp.getString("scriptdata", "").contains("Smooth Frames"));
+		assertTrue(dash.getSupportFragmentManager().findFragmentByTag(" ") instanceof SearchBottomdialogFragmentActivity);
+	}
+
+	@Test
+	public void roleRowOpensTheHeroListOfThatRole() {
+		open();
+		row(view(R.id.recyclerview2), 2).findViewById(R.id.linear1).performClick();
+		Intent hero = shadowOf(dash).getNextStartedActivity();
+		assertEquals(SelectHeroActivity.class.getName(), hero.getComponent().getClassName());
+		assertEquals("Fighter", hero.getStringExtra("role"));
+	}
+
+	@Test
+	public void bannerPagerShowsTheFoundImagesInTurn() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "Android/data/com.mobile.legends/files/dragon2017/assets/img/android");
+		folder.mkdirs();
+		for (String name : new String[] {"UIActivityAdTabPageNew1.png", "UIActivityAdTabPageNew2.png", "UIActivityAdTabPageNew3.png", "Other.png"}) {
+			try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+				Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+		}
+		open();
+		ViewPager pager = view(R.id.viewpager1);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertTrue(((ImageView) pager.getChildAt(0).findViewById(R.id.imageview1)).getDrawable() != null);
+
+		Runnable tick = (Runnable) field(dash, "timer");
+		List<Integer> shown = new ArrayList<>();
+		for (int i = 0; i < 6; i++) {
+			tick.run();
+			shown.add(pager.getCurrentItem());
+		}
+		int first = shown.get(0);
+		for (int i = 0; i < 6; i++) {
+			assertEquals((first + i) % 3, (int) shown.get(i));
+		}
+	}
+
+	@Test
+	public void drawerRowsOpenTheirScreensAndSignOutCloses() {
+		open();
+		ListView rows = view(R.id.listview1);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear1).performClick();
+		AppFixture.settle();
+		assertTrue(dash.getSupportFragmentManager().findFragmentByTag(" ") instanceof ChangeLogDialogFragmentActivity);
+
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.linear1).performClick();
+		assertEquals("Not available yet", ShadowToast.getTextOfLatestToast());
+
+		rows.getAdapter().getView(3, null, rows).findViewById(R.id.linear1).performClick();
+		assertEquals(AboutActivity.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
+
+		assertFalse(dash.isFinishing());
+		rows.getAdapter().getView(4, null, rows).findViewById(R.id.linear1).performClick();
+		assertTrue(dash.isFinishing());
+	}
+
+	@Test
+	public void pingReadsNoTimeOfflineAndBandsTheResponseTime() throws Exception {
+		open();
+		TextView ms = view(R.id.ms_text);
+		for (int i = 0; i < 100 && !ms.getText().toString().equals("-- ms"); i++) {
+			AppFixture.settle();
+		}
+		assertEquals("-- ms", ms.getText().toString());
+
+		Field count = DashActivity.class.getDeclaredField("ms");
+		count.setAccessible(true);
+		count.setDouble(dash, 320);
+		((RequestNetwork.RequestListener) field(dash, "_onConnect_request_listener")).onResponse("A", "", new HashMap<>());
+		assertEquals("320 ms", ms.getText().toString());
+		assertEquals(R.drawable.wifi_3, shadowOf(((ImageView) view(R.id.ping)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void headerShowsTheSignedInNameAndALetterAvatar() {
+		FirebaseAuth.getInstance().signInForTest(new FirebaseUser("maria", null));
+		open();
+		assertEquals("maria", ((TextView) view(R.id.username)).getText().toString());
+		assertTrue(((ImageView) view(R.id.imageview1)).getDrawable() instanceof TextDrawable);
+	}
+
+	@Test
+	public void backClosesTheDrawerThenAsksThenCloses() {
+		open();
+		DrawerLayout drawer = view(R.id._drawer);
+		drawer.openDrawer(Gravity.START);
+		frames();
+		assertTrue(drawer.isDrawerOpen(Gravity.START));
+		dash.onBackPressed();
+		frames();
+		assertFalse(drawer.isDrawerOpen(Gravity.START));
+		assertFalse(dash.isFinishing());
+
+		dash.onBackPressed();
+		assertEquals("Press again to exit", ShadowToast.getTextOfLatestToast());
+		assertFalse(dash.isFinishing());
+		dash.onBackPressed();
+		assertTrue(dash.isFinishing());
+	}
+}
