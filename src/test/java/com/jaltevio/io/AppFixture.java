@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.GsonBuilder;
@@ -14,7 +17,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.FileReader;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -57,5 +63,30 @@ final class AppFixture {
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	static List<String> names(RecyclerView strip, String key) {
+		List<String> names = new ArrayList<>();
+		for (HashMap<String, Object> row : getData(strip.getAdapter())) {
+			names.add(row.get(key).toString());
+		}
+		return names;
+	}
+
+	@SuppressWarnings("unchecked")
+	static ArrayList<HashMap<String, Object>> getData(Object adapter) {
+		try {
+			Field data = adapter.getClass().getDeclaredField("_data");
+			return (ArrayList<HashMap<String, Object>>) data.get(adapter);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Binds row position of strip and returns its view, as the strip shows it. */
+	static View row(RecyclerView strip, int position) {
+		strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+		strip.layout(0, 0, 2000, 600);
+		return strip.findViewHolderForAdapterPosition(position).itemView;
 	}
 }

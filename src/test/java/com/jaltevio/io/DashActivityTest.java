@@ -85,35 +85,10 @@ public class DashActivityTest {
 		}
 	}
 
-	private static List<String> names(RecyclerView strip, String key) {
-		List<String> names = new ArrayList<>();
-		for (HashMap<String, Object> row : getData(strip.getAdapter())) {
-			names.add(row.get(key).toString());
-		}
-		return names;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static ArrayList<HashMap<String, Object>> getData(Object adapter) {
-		try {
-			Field data = adapter.getClass().getDeclaredField("_data");
-			return (ArrayList<HashMap<String, Object>>) data.get(adapter);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	private static Object field(Object owner, String name) throws Exception {
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(owner);
-	}
-
-	/** Binds row position of strip and returns its view, as the strip shows it. */
-	private static View row(RecyclerView strip, int position) {
-		strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-		strip.layout(0, 0, 2000, 600);
-		return strip.findViewHolderForAdapterPosition(position).itemView;
 	}
 
 	private static RecyclerView performanceStrip(ViewGroup group) {
@@ -166,15 +141,15 @@ public class DashActivityTest {
 	@Test
 	public void stripsFilterOnTheThresholdsSortAndOpenTheSkin() {
 		open();
-		assertEquals(List.of("Zilong", "Eudora", "Layla"), names(view(R.id.recyclerview5), "hero"));
-		assertEquals(List.of("Miya", "Tigreal", "Layla"), names(view(R.id.recyclerview6), "hero"));
-		assertEquals(List.of("Cannon and Roses", "Lightborn Defender", "Thunder Witch"), names(view(R.id.recyclerview7), "skinName"));
-		List<String> recommended = names(view(R.id.recyclerview4), "downloads");
+		assertEquals(List.of("Zilong", "Eudora", "Layla"), AppFixture.names(view(R.id.recyclerview5), "hero"));
+		assertEquals(List.of("Miya", "Tigreal", "Layla"), AppFixture.names(view(R.id.recyclerview6), "hero"));
+		assertEquals(List.of("Cannon and Roses", "Lightborn Defender", "Thunder Witch"), AppFixture.names(view(R.id.recyclerview7), "skinName"));
+		List<String> recommended = AppFixture.names(view(R.id.recyclerview4), "downloads");
 		assertEquals(12, recommended.size());
 		assertEquals("5", recommended.get(0));
 		assertEquals("220", recommended.get(11));
 
-		row(view(R.id.recyclerview5), 2).findViewById(R.id.main_container).performClick();
+		AppFixture.row(view(R.id.recyclerview5), 2).findViewById(R.id.main_container).performClick();
 		Intent skin = shadowOf(dash).getNextStartedActivity();
 		assertEquals(ViewActivity.class.getName(), skin.getComponent().getClassName());
 		assertEquals("Layla", skin.getStringExtra("hero"));
@@ -196,7 +171,7 @@ public class DashActivityTest {
 		AppFixture.settle();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("NullPointerException"));
 		assertEquals(12, ((RecyclerView) view(R.id.recyclerview4)).getAdapter().getItemCount());
-		assertEquals(List.of("Cannon and Roses", "Lightborn Defender", "Thunder Witch"), names(view(R.id.recyclerview7), "skinName"));
+		assertEquals(List.of("Cannon and Roses", "Lightborn Defender", "Thunder Witch"), AppFixture.names(view(R.id.recyclerview7), "skinName"));
 	}
 
 	@Test
@@ -226,7 +201,7 @@ public class DashActivityTest {
 		open();
 		RecyclerView performance = performanceStrip(view(R.id.playstore1));
 		assertEquals(3, performance.getAdapter().getItemCount());
-		row(performance, 1).performClick();
+		AppFixture.row(performance, 1).performClick();
 		Intent script = shadowOf(dash).getNextStartedActivity();
 		assertEquals(ViewPerformanceActivity.class.getName(), script.getComponent().getClassName());
 		assertEquals("Low Graphics", script.getStringExtra("name"));
@@ -237,7 +212,7 @@ public class DashActivityTest {
 		assertEquals("https://img.invalid/low-graphics.png", script.getStringExtra("image"));
 		assertEquals("low graphics script", script.getStringExtra("script"));
 
-		row(performance, 0).performClick();
+		AppFixture.row(performance, 0).performClick();
 		AppFixture.settle();
 		android.content.SharedPreferences sp = dash.getSharedPreferences("scriptData", Context.MODE_PRIVATE);
 		assertEquals("performances", sp.getString("scriptType", ""));
@@ -248,7 +223,7 @@ public class DashActivityTest {
 	@Test
 	public void roleRowOpensTheHeroListOfThatRole() {
 		open();
-		row(view(R.id.recyclerview2), 2).findViewById(R.id.linear1).performClick();
+		AppFixture.row(view(R.id.recyclerview2), 2).findViewById(R.id.linear1).performClick();
 		Intent hero = shadowOf(dash).getNextStartedActivity();
 		assertEquals(SelectHeroActivity.class.getName(), hero.getComponent().getClassName());
 		assertEquals("Fighter", hero.getStringExtra("role"));
@@ -286,7 +261,9 @@ public class DashActivityTest {
 		ListView rows = view(R.id.listview1);
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear1).performClick();
 		AppFixture.settle();
-		assertTrue(dash.getSupportFragmentManager().findFragmentByTag(" ") instanceof ChangeLogDialogFragmentActivity);
+		ChangeLogDialogFragmentActivity changeLog = (ChangeLogDialogFragmentActivity) dash.getSupportFragmentManager().findFragmentByTag(" ");
+		assertEquals("Change Log", ((TextView) changeLog.getView().findViewById(R.id.title)).getText().toString());
+		assertEquals("Version 1.0", ((TextView) changeLog.getView().findViewById(R.id.version)).getText().toString());
 
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.linear1).performClick();
 		assertEquals("Not available yet", ShadowToast.getTextOfLatestToast());
