@@ -1,11 +1,12 @@
 package com.jaltevio.io;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,15 +34,19 @@ public class RequestNetwork {
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 					connection.setRequestMethod(method);
-					final String response;
+					ByteArrayOutputStream body = new ByteArrayOutputStream();
 					try (InputStream in = connection.getInputStream()) {
-						response = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+						byte[] buffer = new byte[8192];
+						for (int n; (n = in.read(buffer)) != -1; ) {
+							body.write(buffer, 0, n);
+						}
 					}
+					final String response = body.toString("UTF-8");
 					final HashMap<String, Object> headers = new HashMap<>();
 					// The status line is listed under a null key and is left out.
 					for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
 						if (header.getKey() != null) {
-							headers.put(header.getKey(), String.join(", ", header.getValue()));
+							headers.put(header.getKey(), TextUtils.join(", ", header.getValue()));
 						}
 					}
 					connection.disconnect();

@@ -18,6 +18,6 @@ public class ColorGenerator {
 	}
 
 	public int getColor(Object key) {
-		return colors[Math.floorMod(key.hashCode(), colors.length)];
+		return colors[(key.hashCode() & 0x7fffffff) % colors.length];
 	}
 }
