@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,7 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
-import com.jaltevio.io.textdrawable.TextDrawable;
+import com.jaltevio.io.textdrawable.util.ColorGenerator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +42,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -230,18 +235,28 @@ public class DashActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void bannerPagerShowsTheFoundImagesInTurn() throws Exception {
 		File folder = new File(Environment.getExternalStorageDirectory(), "Android/data/com.mobile.legends/files/dragon2017/assets/img/android");
 		folder.mkdirs();
-		for (String name : new String[] {"UIActivityAdTabPageNew1.png", "UIActivityAdTabPageNew2.png", "UIActivityAdTabPageNew3.png", "Other.png"}) {
-			try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
-				Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		String[] names = {"UIActivityAdTabPageNew1.png", "UIActivityAdTabPageNew2.png", "UIActivityAdTabPageNew3.png", "Other.png"};
+		int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+		for (int i = 0; i < names.length; i++) {
+			Bitmap image = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
+			image.eraseColor(colors[i]);
+			try (FileOutputStream out = new FileOutputStream(new File(folder, names[i]))) {
+				image.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 		}
 		open();
 		ViewPager pager = view(R.id.viewpager1);
 		assertEquals(3, pager.getAdapter().getCount());
-		assertTrue(((ImageView) pager.getChildAt(0).findViewById(R.id.imageview1)).getDrawable() != null);
+		Set<Integer> shownColors = new HashSet<>();
+		for (int i = 0; i < 3; i++) {
+			View page = (View) pager.getAdapter().instantiateItem(pager, i);
+			shownColors.add(((BitmapDrawable) ((ImageView) page.findViewById(R.id.imageview1)).getDrawable()).getBitmap().getPixel(0, 0));
+		}
+		assertEquals(Set.of(Color.RED, Color.GREEN, Color.BLUE), shownColors);
 
 		Runnable tick = (Runnable) field(dash, "timer");
 		List<Integer> shown = new ArrayList<>();
@@ -294,11 +309,21 @@ public class DashActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void headerShowsTheSignedInNameAndALetterAvatar() {
 		FirebaseAuth.getInstance().signInForTest(new FirebaseUser("maria", null));
 		open();
 		assertEquals("maria", ((TextView) view(R.id.username)).getText().toString());
-		assertTrue(((ImageView) view(R.id.imageview1)).getDrawable() instanceof TextDrawable);
+		ImageView avatar = view(R.id.imageview1);
+		Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+		avatar.draw(new Canvas(drawn));
+		// Left of the letter, inside the ring: the disc's colour. Across the middle: the white letter.
+		assertEquals(ColorGenerator.MATERIAL.getColor("maria"), drawn.getPixel(avatar.getWidth() / 5, avatar.getHeight() / 2));
+		boolean letter = false;
+		for (int x = avatar.getWidth() / 3; x < avatar.getWidth() * 2 / 3; x++) {
+			letter |= drawn.getPixel(x, avatar.getHeight() / 2) == Color.WHITE;
+		}
+		assertTrue(letter);
 	}
 
 	@Test

@@ -20,6 +20,9 @@ public class TextDrawable extends ShapeDrawable {
 
 	private TextDrawable(Builder builder, String text, int color) {
 		super(new OvalShape());
+		// No intrinsic size (-1), so that an ImageView stretches the drawable over its bounds.
+		setIntrinsicWidth(-1);
+		setIntrinsicHeight(-1);
 		this.text = builder.upperCase ? text.toUpperCase() : text;
 		getPaint().setColor(color);
 		borderPaint.setStyle(Paint.Style.STROKE);
