@@ -680,6 +680,19 @@ public class DashActivity extends AppCompatActivity {
 			_getUserData();
 		}
 	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The screen is gone: its database listeners and the timer's banner and ping tasks end
+		// with it.
+		user.removeEventListener(_user_child_listener);
+		scriptdata.removeEventListener(_scriptdata_child_listener);
+		performance.removeEventListener(_performance_child_listener);
+		scriptdata.removeEventListener(valuelistener1);
+		performance.removeEventListener(valuelistener2);
+		_timer.cancel();
+	}
 	private long firstBackTime;
 	@Override
 	public void onBackPressed() {
@@ -1009,6 +1022,10 @@ public class DashActivity extends AppCompatActivity {
 				String err = e.toString(); 
 				SketchwareUtil.showMessage(getApplicationContext(), err); 
 			} 
+			// The strips' adapters hold these lists, so each adapter set by then is told of the change.
+			for (RecyclerView strip : new RecyclerView[] {recyclerview4, recyclerview5, recyclerview6, recyclerview7}) {
+				if (strip.getAdapter() != null) strip.getAdapter().notifyDataSetChanged();
+			}
 		}
 		@Override
 		public void onCancelled(DatabaseError _databaseError) {
@@ -1036,7 +1053,7 @@ public class DashActivity extends AppCompatActivity {
 			_item.put("empty", "true");
 			list.add(_item);
 			Collections.reverse(list);
-			
+			if (recyclerLayout.listView.getAdapter() != null) recyclerLayout.setDataChanged();
 		}catch(Exception e){ 
 			String err = e.toString(); 
 			SketchwareUtil.showMessage(getApplicationContext(), err); 
@@ -1194,10 +1211,10 @@ public class DashActivity extends AppCompatActivity {
 	 * Ping timer. While startConnect is true, ms is increased once and the method reschedules
 	 * itself one millisecond later on the UI thread. ms is therefore a count of timer ticks, which
 	 * grows roughly one per elapsed millisecond. The chain stops at the first tick after
-	 * startConnect turns false.
+	 * startConnect turns false or the activity is destroyed, which cancels the timer.
 	 */
 	public void _msChecker() {
-		if (startConnect) {
+		if (startConnect && !isDestroyed()) {
 			ms++;
 			connectionTimer = new TimerTask() {
 				@Override
@@ -2256,9 +2273,9 @@ private class ContainerFrame extends FrameLayout {
         infoLinear.setOrientation(LinearLayout.VERTICAL);
         infoLinear.setGravity(Gravity.CENTER);
         extraWidth = 200F;
-        infoLinear.addView(avatarImage, 0, LayoutHelper.createLinear(AndroidUtilities.dp(35), AndroidUtilities.dp(35), Gravity.CENTER));
+        infoLinear.addView(avatarImage, 0, LayoutHelper.createLinear(35, 35, Gravity.CENTER));
         textView.setTextColor(Color.parseColor("#ffffff"));
-        infoLinear.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, AndroidUtilities.dp(8), 0, 0));
+        infoLinear.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 8, 0, 0));
         textView.setTextSize(14F);
         infoContainer.addView(infoLinear, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
         
@@ -2266,7 +2283,7 @@ private class ContainerFrame extends FrameLayout {
         this.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL));
         // The panel is one third of the full screen width in pixels. Its measured width later
         // feeds the spacer width.
-        this.addView(infoContainer, LayoutHelper.createFrame(((int) (AndroidUtilities.getScreenWidth() * 1f / 3f)), LayoutHelper.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        this.addView(infoContainer, new FrameLayout.LayoutParams(((int) (AndroidUtilities.getScreenWidth() * 1f / 3f)), LayoutHelper.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) infoContainer.getLayoutParams();
         
         listView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -2281,8 +2298,8 @@ private class ContainerFrame extends FrameLayout {
 
         // The panel's width is only known after layout, so it is read in a posted Runnable. It is
         // copied into the activity's width field, which the type-0 spacer in Recyclerview1Adapter
-        // uses. The adapter is then notified so that the spacer rebinds with the measured width
-        // instead of the initial 0.
+        // uses. An adapter already set is then notified so that the spacer rebinds with the
+        // measured width instead of the initial 0; one set later binds with it from the start.
         infoContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -2290,7 +2307,7 @@ private class ContainerFrame extends FrameLayout {
                 width = infoContainer.getMeasuredWidth();
                 // notifyDataSetChanged rebinds every row, including the spacer, so the new width
                 // is picked up without new data.
-                listView.getAdapter().notifyDataSetChanged();
+                if (listView.getAdapter() != null) listView.getAdapter().notifyDataSetChanged();
             }
         });
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -2387,10 +2404,10 @@ private class AppContainer extends LinearLayout {
         imageView = new ImageView(context);
         appSize = new TextView(context);
 
-        this.addView(cardView, 0, LayoutHelper.createLinear(AndroidUtilities.dp(50), AndroidUtilities.dp(50), Gravity.CENTER, 0, AndroidUtilities.dp(8), 0, 0));
+        this.addView(cardView, 0, LayoutHelper.createLinear(50, 50, Gravity.CENTER, 0, 8, 0, 0));
         cardView.addView(imageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
-        this.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.START, AndroidUtilities.dp(4), 0, 0, 0));
-        this.addView(appSize, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.START, AndroidUtilities.dp(4), 0, 0, AndroidUtilities.dp(4)));
+        this.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.START, 4, 0, 0, 0));
+        this.addView(appSize, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.START, 4, 0, 0, 4));
         init();
     }
 

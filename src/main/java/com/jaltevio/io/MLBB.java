@@ -17,7 +17,8 @@ public class MLBB {
 	}
 	
 	/**
-	 * Most codes load a remote image with Glide. "n", "n2" and "cz" use bundled drawables instead.
+	 * Most codes load a remote image with Glide. "n", "n2" and "cz" use bundled drawables instead,
+	 * after clearing any remote load still pending for the view.
 	 * Codes match exactly and are case-sensitive. An unknown code leaves the view's current image
 	 * as it was. skintag must be non-null, since equals is called on it.
 	 */
@@ -25,11 +26,13 @@ public class MLBB {
 		// "n" and "n2" both show the same null image.
 		if(skintag.equals("n")) {
 			
+			Glide.with(context).clear(imageview);
 			imageview.setImageResource(R.drawable.null_image);
 			
 		}else
 		if(skintag.equals("n2")){
 		
+			Glide.with(context).clear(imageview);
 			imageview.setImageResource(R.drawable.null_image);
 			
 		}else
@@ -132,6 +135,7 @@ public class MLBB {
 			
 			
 			// The custom tag comes from resources here too, so it shows even without network.
+			Glide.with(context).clear(imageview);
 			imageview.setImageResource(R.drawable.custom_skin_tag);
 			
 		}  else

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Sends one HTTP request per call on a new background thread and reports back on the activity's UI
- * thread.
+ * thread, unless the activity has been destroyed by then.
  */
 public class RequestNetwork {
 	private final Activity activity;
@@ -53,14 +53,14 @@ public class RequestNetwork {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							listener.onResponse(tag, response, headers);
+							if (!activity.isDestroyed()) listener.onResponse(tag, response, headers);
 						}
 					});
 				} catch (final Exception e) {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							listener.onErrorResponse(tag, e.getMessage());
+							if (!activity.isDestroyed()) listener.onErrorResponse(tag, e.getMessage());
 						}
 					});
 				}

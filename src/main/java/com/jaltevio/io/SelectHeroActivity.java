@@ -340,6 +340,12 @@ public void onResume() {
 super.onResume();
 }
 
+@Override
+public void onDestroy() {
+super.onDestroy();
+scriptdata.removeEventListener(valuelistener1);
+}
+
 /**
  * Matching is exact and case-sensitive. An unrecognised role leaves the current icon unchanged.
  */
@@ -739,6 +745,8 @@ heroList.add(_map);
 _getSpecificRole(getIntent().getStringExtra("role"), newHeroList);
 } catch (Exception _e) {
 }
+// The list shown holds these entries, so an adapter set by then is told of the change.
+if (recyclerview1.getAdapter() != null) recyclerview1.getAdapter().notifyDataSetChanged();
 }
 @Override
 public void onCancelled(DatabaseError databaseError) {

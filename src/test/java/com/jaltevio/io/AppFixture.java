@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Shared steps of the start and the tests: the sample data, the launch and letting the app settle. */
 final class AppFixture {
@@ -48,9 +49,14 @@ final class AppFixture {
 
 	/** Starts activityClass with intent, as its caller would, and lets it settle. */
 	static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-		T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+		return start(activityClass, intent).get();
+	}
+
+	/** As launch, keeping the controller that can later destroy the activity. */
+	static <T extends Activity> ActivityController<T> start(Class<T> activityClass, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
 		settle();
-		return activity;
+		return controller;
 	}
 
 	/** Gives the background threads (AsyncTask, requests) time and runs what they posted to the main thread. */

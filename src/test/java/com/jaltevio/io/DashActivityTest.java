@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -52,13 +53,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashActivityTest {
 
 	private DashActivity dash;
+	private ActivityController<DashActivity> controller;
 
 	@Before
 	public void setUp() throws Exception {
@@ -72,7 +77,8 @@ public class DashActivityTest {
 	}
 
 	private DashActivity open() {
-		dash = AppFixture.launch(DashActivity.class, new Intent(Intent.ACTION_MAIN));
+		controller = AppFixture.start(DashActivity.class, new Intent(Intent.ACTION_MAIN));
+		dash = controller.get();
 		return dash;
 	}
 
@@ -164,6 +170,19 @@ public class DashActivityTest {
 		assertEquals("150", skin.getStringExtra("downloads"));
 		assertEquals("https://img.invalid/blue-spectre.png", skin.getStringExtra("image"));
 		assertEquals("script for Blue Spectre", skin.getStringExtra("script"));
+
+		// A skin changed later shows so in the strip already on screen.
+		HashMap<String, Object> changed = new HashMap<>(AppFixture.getData(((RecyclerView) view(R.id.recyclerview5)).getAdapter()).get(2));
+		changed.put("skinName", "Sky Arrow");
+		FirebaseDatabase.getInstance().getReference("data").updateChildren(Collections.singletonMap("skin02", changed));
+		AppFixture.settle();
+		assertEquals("Sky Arrow", ((TextView) AppFixture.row(view(R.id.recyclerview5), 2).findViewById(R.id.skinName)).getText().toString());
+
+		// Once the screen is destroyed, changes no longer reach it.
+		controller.destroy();
+		FirebaseDatabase.getInstance().getReference("data").updateChildren(Collections.singletonMap("skin13", changed));
+		AppFixture.settle();
+		assertEquals(3, AppFixture.names(view(R.id.recyclerview5), "hero").size());
 	}
 
 	@Test
@@ -202,11 +221,24 @@ public class DashActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void performanceStripOpensAScriptAndTheSpacerOpensTheSearchSheet() {
+		// The AsyncTask that sets the strip's adapter is held, so the panel's width is read first.
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
 		open();
+		ShadowPausedAsyncTask.reset();
+		held.forEach(Runnable::run);
+		AppFixture.settle();
 		RecyclerView performance = performanceStrip(view(R.id.playstore1));
 		assertEquals(3, performance.getAdapter().getItemCount());
-		AppFixture.row(performance, 1).performClick();
+		// At density 2: the tile's icon is 50 dp, the panel a third of the screen, its avatar 35 dp.
+		View tile = AppFixture.row(performance, 1);
+		assertEquals(100, ((ViewGroup) tile).getChildAt(0).getLayoutParams().width);
+		ViewGroup panel = (ViewGroup) ((ViewGroup) performance.getParent()).getChildAt(3);
+		assertEquals(Resources.getSystem().getDisplayMetrics().widthPixels / 3, panel.getLayoutParams().width);
+		assertEquals(70, ((ViewGroup) panel.getChildAt(0)).getChildAt(0).getLayoutParams().width);
+		tile.performClick();
 		Intent script = shadowOf(dash).getNextStartedActivity();
 		assertEquals(ViewPerformanceActivity.class.getName(), script.getComponent().getClassName());
 		assertEquals("Low Graphics", script.getStringExtra("name"));
@@ -223,6 +255,13 @@ public class DashActivityTest {
 		assertEquals("performances", sp.getString("scriptType", ""));
 		assertTrue(sp.getString("scriptdata", "").contains("Smooth Frames"));
 		assertTrue(dash.getSupportFragmentManager().findFragmentByTag(" ") instanceof SearchBottomdialogFragmentActivity);
+
+		// A script changed later shows so in the strip already on screen.
+		HashMap<String, Object> changed = new HashMap<>(AppFixture.getData(performance.getAdapter()).get(1));
+		changed.put("name", "Battery Saver");
+		FirebaseDatabase.getInstance().getReference("performance").updateChildren(Collections.singletonMap("perf02", changed));
+		AppFixture.settle();
+		assertEquals("Battery Saver", ((TextView) ((ViewGroup) AppFixture.row(performance, 1)).getChildAt(1)).getText().toString());
 	}
 
 	@Test
@@ -268,6 +307,14 @@ public class DashActivityTest {
 		for (int i = 0; i < 6; i++) {
 			assertEquals((first + i) % 3, (int) shown.get(i));
 		}
+
+		// Once the screen is destroyed, its timer no longer turns the pages.
+		controller.destroy();
+		AppFixture.settle();
+		int last = pager.getCurrentItem();
+		Thread.sleep(3100);
+		AppFixture.settle();
+		assertEquals(last, pager.getCurrentItem());
 	}
 
 	@Test

@@ -17,23 +17,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectHeroActivityTest {
 
 	private SelectHeroActivity screen;
+	private ActivityController<SelectHeroActivity> controller;
 
 	@Before
 	public void setUp() throws Exception {
 		AppFixture.loadSample();
-		screen = AppFixture.launch(SelectHeroActivity.class, new Intent().putExtra("role", "Marksman"));
+		controller = AppFixture.start(SelectHeroActivity.class, new Intent().putExtra("role", "Marksman"));
+		screen = controller.get();
 	}
 
 	@Test
@@ -60,6 +67,18 @@ public class SelectHeroActivityTest {
 		assertEquals("skin04", skin.getStringExtra("postID"));
 		assertEquals("12", skin.getStringExtra("downloads"));
 		assertEquals("https://img.invalid/miya.png", skin.getStringExtra("image"));
+
+		// A hero changed later shows so in the list already on screen; once the screen is destroyed,
+		// changes no longer reach it.
+		HashMap<String, Object> changed = new HashMap<>(AppFixture.getData(list.getAdapter()).get(1));
+		changed.put("hero", "Moskov");
+		FirebaseDatabase.getInstance().getReference("data").updateChildren(Collections.singletonMap("skin04", changed));
+		AppFixture.settle();
+		assertEquals("Moskov", ((TextView) AppFixture.row(list, 1).findViewById(R.id.textview1)).getText().toString());
+		controller.destroy();
+		FirebaseDatabase.getInstance().getReference("data").updateChildren(Collections.singletonMap("skin13", changed));
+		AppFixture.settle();
+		assertEquals(List.of("Layla", "Moskov"), AppFixture.names(list, "hero"));
 	}
 
 	private void swipe(float distance) {
