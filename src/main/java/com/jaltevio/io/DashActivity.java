@@ -206,19 +206,19 @@ public class DashActivity extends AppCompatActivity {
 	private double rate = 0;
 	private double n = 0;
 	private HashMap<String, Object> mapCache = new HashMap<>();
-	private HashMap<String, Object> hightlightMap = new HashMap<>();
-	private double n2 = 0;
-	private double n3 = 0;
+	private HashMap<String, Object> highlightMap = new HashMap<>();
+	private double highlightsIndex = 0;
+	private double recommendedIndex = 0;
 	private HashMap<String, Object> recommendedMap = new HashMap<>();
 	private HashMap<String, Object> map = new HashMap<>();
-	private double n4 = 0;
+	private double mostViewsIndex = 0;
 	private HashMap<String, Object> viewMap = new HashMap<>();
-	private double n5 = 0;
+	private double mostDownloadedIndex = 0;
 	private String path = "";
-	private double d = 0;
-	private double d2 = 0;
+	private double fileIndex = 0;
+	private double bannerIndex = 0;
 	private HashMap<String, Object> downloadedMap = new HashMap<>();
-	private double d3 = 0;
+	private double heroIndex = 0;
 	private HashMap<String, Object> highlightsMap = new HashMap<>();
 	private double currentImage = 0;
 	private ArrayList<HashMap<String, Object>> gridList = new ArrayList<>();
@@ -233,7 +233,7 @@ public class DashActivity extends AppCompatActivity {
 	private ArrayList<String> listStr = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> newObjectMap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> performanceList = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> mostDownloadedHero = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> mostViewedHeroes = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> mostDownloadedSkins = new ArrayList<>();
 	private ArrayList<String> ls = new ArrayList<>();
 	private ArrayList<String> ls2 = new ArrayList<>();
@@ -819,7 +819,7 @@ public class DashActivity extends AppCompatActivity {
 		{
 			// Six placeholder rows, one for each role label bound in Recyclerview2Adapter
 			// positions 0 to 5. The row contents are never read.
-			for (int _repeat14 = 0; _repeat14 < (int)(6); _repeat14++) {
+			for (int _repeat = 0; _repeat < (int)(6); _repeat++) {
 				HashMap<String, Object> _item = new HashMap<>();
 				_item.put("name", "category");
 				gridList.add(_item);
@@ -831,7 +831,7 @@ public class DashActivity extends AppCompatActivity {
 		{
 			// Five placeholder rows, one for each drawer entry bound in _drawer_listview1Adapter
 			// positions 0 to 4.
-			for (int _repeat17 = 0; _repeat17 < (int)(5); _repeat17++) {
+			for (int _repeat = 0; _repeat < (int)(5); _repeat++) {
 				HashMap<String, Object> _item = new HashMap<>();
 				_item.put("name", "category");
 				drawerList.add(_item);
@@ -990,7 +990,7 @@ public class DashActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _drawerListView(final ArrayList<HashMap<String, Object>> _data, final double _positOn) {
+	public void _drawerListView(final ArrayList<HashMap<String, Object>> _data, final double _position) {
 		
 	}
 	 
@@ -1015,8 +1015,8 @@ public class DashActivity extends AppCompatActivity {
 				// catch below then shows the exception text, and any lists not yet rebuilt stay
 				// empty or as they were.
 				_getSpecificHighlights(highlightsList);
-				_getSpecificScriptType(recommendedList);
-				_getSpecificMostViews(mostDownloadedHero);
+				_getSpecificRecommended(recommendedList);
+				_getSpecificMostViews(mostViewedHeroes);
 				_getSpecificMostDownloaded(mostDownloadedSkins);
 			}catch(Exception e){ 
 				String err = e.toString(); 
@@ -1081,7 +1081,7 @@ public class DashActivity extends AppCompatActivity {
 				// strips' scroll positions and rebinds every visible row.
 				recyclerview4.setAdapter(new Recyclerview4Adapter(recommendedList));
 				recyclerview5.setAdapter(new Recyclerview5Adapter(highlightsList));
-				recyclerview6.setAdapter(new Recyclerview6Adapter(mostDownloadedHero));
+				recyclerview6.setAdapter(new Recyclerview6Adapter(mostViewedHeroes));
 				recyclerview7.setAdapter(new Recyclerview7Adapter(mostDownloadedSkins));
 				try {
 					recyclerLayout.setData(list);
@@ -1237,35 +1237,35 @@ public class DashActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _getSpecificHighlights(final ArrayList<HashMap<String, Object>> _sphEntriesList) {
-		_sphEntriesList.clear();
-		n2 = 0;
+	public void _getSpecificHighlights(final ArrayList<HashMap<String, Object>> _list) {
+		_list.clear();
+		highlightsIndex = 0;
 		for (int count = 0; count < (int) (heroList.size()); count++) {
 			// Only children whose highlights value reads exactly "true" are kept. A missing
-			// highlights key throws here. n2 runs in step with count.
-			if (heroList.get((int)n2).get("highlights").toString().equals("true")) {
-				hightlightMap = heroList.get((int)n2);
-				_sphEntriesList.add(hightlightMap);
+			// highlights key throws here. highlightsIndex runs in step with count.
+			if (heroList.get((int)highlightsIndex).get("highlights").toString().equals("true")) {
+				highlightMap = heroList.get((int)highlightsIndex);
+				_list.add(highlightMap);
 			}
-			n2++;
+			highlightsIndex++;
 		}
-		SketchwareUtil.sortListMap(_sphEntriesList, "downloads", true, true);
+		SketchwareUtil.sortListMap(_list, "downloads", true, true);
 	}
 	
 	
-	public void _getSpecificScriptType(final ArrayList<HashMap<String, Object>> _sstEntriesList) {
-		_sstEntriesList.clear();
-		n3 = 0;
+	public void _getSpecificRecommended(final ArrayList<HashMap<String, Object>> _list) {
+		_list.clear();
+		recommendedIndex = 0;
 		for (int count = 0; count < (int) (heroList.size()); count++) {
 			// Every child with a downloads key counts as recommended, whatever its value. The list
 			// is then sorted on downloads.
-			if (heroList.get((int)n3).containsKey("downloads")) {
-				recommendedMap = heroList.get((int)n3);
-				_sstEntriesList.add(recommendedMap);
+			if (heroList.get((int)recommendedIndex).containsKey("downloads")) {
+				recommendedMap = heroList.get((int)recommendedIndex);
+				_list.add(recommendedMap);
 			}
-			n3++;
+			recommendedIndex++;
 		}
-		SketchwareUtil.sortListMap(_sstEntriesList, "downloads", true, true);
+		SketchwareUtil.sortListMap(_list, "downloads", true, true);
 	}
 	
 	
@@ -1274,7 +1274,7 @@ public class DashActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _RecylerViewPlayStore(final ArrayList<HashMap<String, Object>> _psEntriesList, final double _type) {
+	public void _RecyclerViewPlayStore(final ArrayList<HashMap<String, Object>> _list, final double _type) {
 		
 	}
 	
@@ -1321,73 +1321,73 @@ public class DashActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _getSpecificMostViews(final ArrayList<HashMap<String, Object>> _gspEntriesList) {
-		_gspEntriesList.clear();
-		n4 = 0;
+	public void _getSpecificMostViews(final ArrayList<HashMap<String, Object>> _list) {
+		_list.clear();
+		mostViewsIndex = 0;
 		// Kept when visit parses to more than 200 and skinType is exactly "n". A visit of 200 is
 		// left out and 201 is kept. A non-numeric visit makes parseDouble throw.
-		for (int count5 = 0; count5 < (int) (heroList.size()); count5++) {
-			if (heroList.get((int)n4).containsKey("visit")) {
-				if (Double.parseDouble(heroList.get((int)n4).get("visit").toString()) > 200) {
-					if (heroList.get((int)n4).get("skinType").toString().equals("n")) {
-						viewMap = heroList.get((int)n4);
-						_gspEntriesList.add(viewMap);
+		for (int count = 0; count < (int) (heroList.size()); count++) {
+			if (heroList.get((int)mostViewsIndex).containsKey("visit")) {
+				if (Double.parseDouble(heroList.get((int)mostViewsIndex).get("visit").toString()) > 200) {
+					if (heroList.get((int)mostViewsIndex).get("skinType").toString().equals("n")) {
+						viewMap = heroList.get((int)mostViewsIndex);
+						_list.add(viewMap);
 					}
 				}
 			}
-			n4++;
+			mostViewsIndex++;
 		}
-		SketchwareUtil.sortListMap(_gspEntriesList, "visit", true, true);
+		SketchwareUtil.sortListMap(_list, "visit", true, true);
 	}
 	
 	
-	public void _getSpecificMostDownloaded(final ArrayList<HashMap<String, Object>> _gmdEntriesList) {
-		_gmdEntriesList.clear();
-		n5 = 0;
+	public void _getSpecificMostDownloaded(final ArrayList<HashMap<String, Object>> _list) {
+		_list.clear();
+		mostDownloadedIndex = 0;
 		// Kept when downloads is over 80, highlights reads "false" and skinType is anything but
 		// "n". A downloads value of 80 is left out and 81 is kept. A non-numeric downloads value
 		// makes parseDouble throw.
-		for (int count6 = 0; count6 < (int) (heroList.size()); count6++) {
-			if (heroList.get((int)n5).containsKey("downloads")) {
-				if (Double.parseDouble(heroList.get((int)n5).get("downloads").toString()) > 80) {
-					if (heroList.get((int)n5).get("highlights").toString().equals("false")) {
-						if (!heroList.get((int)n5).get("skinType").toString().equals("n")) {
-							downloadedMap = heroList.get((int)n5);
-							_gmdEntriesList.add(downloadedMap);
+		for (int count = 0; count < (int) (heroList.size()); count++) {
+			if (heroList.get((int)mostDownloadedIndex).containsKey("downloads")) {
+				if (Double.parseDouble(heroList.get((int)mostDownloadedIndex).get("downloads").toString()) > 80) {
+					if (heroList.get((int)mostDownloadedIndex).get("highlights").toString().equals("false")) {
+						if (!heroList.get((int)mostDownloadedIndex).get("skinType").toString().equals("n")) {
+							downloadedMap = heroList.get((int)mostDownloadedIndex);
+							_list.add(downloadedMap);
 						}
 					}
 				}
 			}
-			n5++;
+			mostDownloadedIndex++;
 		}
-		SketchwareUtil.sortListMap(_gmdEntriesList, "downloads", true, true);
+		SketchwareUtil.sortListMap(_list, "downloads", true, true);
 	}
 	
 	
 	public void _MLAds() {
-		d = 0;
-		d2 = 0;
+		fileIndex = 0;
+		bannerIndex = 0;
 		// Banner images are read from another package's external files directory. listDir fills ls
 		// with the entries of that folder. Only names containing UIActivityAdTabPageNew are kept
 		// in ls2.
 		path = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/assets/img/android/");
 		FileUtil.listDir(path, ls);
 		{
-			// d advances in step with the loop counter and is used as the index. It starts at 0
-			// above, so it equals _repeat11 on every pass.
-			for (int _repeat11 = 0; _repeat11 < (int)(ls.size()); _repeat11++) {
-				if (ls.get((int)d).contains("UIActivityAdTabPageNew")) {
-					ls2.add(ls.get((int)d));
+			// fileIndex advances in step with the loop counter and is used as the index. It starts at
+			// 0 above, so it equals _repeat on every pass.
+			for (int _repeat = 0; _repeat < (int)(ls.size()); _repeat++) {
+				if (ls.get((int)fileIndex).contains("UIActivityAdTabPageNew")) {
+					ls2.add(ls.get((int)fileIndex));
 				}
-				d++;
+				fileIndex++;
 			}
 		}
 		{
-			for (int _repeat13 = 0; _repeat13 < (int)(ls2.size()); _repeat13++) {
+			for (int _repeat = 0; _repeat < (int)(ls2.size()); _repeat++) {
 				HashMap<String, Object> _item = new HashMap<>();
-				_item.put("image", ls2.get((int)d2));
+				_item.put("image", ls2.get((int)bannerIndex));
 				lm.add(_item);
-				d2++;
+				bannerIndex++;
 			}
 		}
 		new AsyncTask<String, String, String>() {
@@ -1436,19 +1436,19 @@ public class DashActivity extends AppCompatActivity {
 	 */
 	public void _setHighlights(final ArrayList<HashMap<String, Object>> _entitiesList) {
 		_entitiesList.clear();
-		d3 = 0;
-		for (int _repeat35 = 0; _repeat35 < (int)(heroList.size()); _repeat35++) {
-			if (heroList.get((int)d3).containsKey("downloads")) {
-				if (Double.parseDouble(heroList.get((int)d3).get("downloads").toString()) > 100) {
+		heroIndex = 0;
+		for (int _repeat = 0; _repeat < (int)(heroList.size()); _repeat++) {
+			if (heroList.get((int)heroIndex).containsKey("downloads")) {
+				if (Double.parseDouble(heroList.get((int)heroIndex).get("downloads").toString()) > 100) {
 					highlightsMap = new HashMap<>();
 					highlightsMap.put("highlights", "true");
 					// The child is addressed by the key field stored inside the record, not by
 					// heroKeys. The two must agree for the update to reach the right node.
-					scriptdata.child(heroList.get((int)d3).get("key").toString()).updateChildren(highlightsMap);
+					scriptdata.child(heroList.get((int)heroIndex).get("key").toString()).updateChildren(highlightsMap);
 					highlightsMap.clear();
 				}
 			}
-			d3++;
+			heroIndex++;
 		}
 	}
 

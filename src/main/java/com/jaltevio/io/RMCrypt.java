@@ -18,11 +18,11 @@ import java.util.HashMap;
  */
 public class RMCrypt {
     /**
-     * Shows the decoded text of string in textView. A null string throws a NullPointerException
+     * Shows the decoded text of encoded in textView. A null encoded throws a NullPointerException
      * here, because the prefix strip runs before the try block. Any decrypt failure is swallowed,
      * so the view keeps its old text.
      */
-    public static void setDecryptionTextView(String string, TextView textView) {
+    public static void setDecryptionTextView(String encoded, TextView textView) {
         // The seed ciphertext is split into a plain head and a reversed tail. The tail must be
         // reversed back before joining, or the first decrypt fails.
         String reversedSeed = new StringBuilder("==wjkb5Pqo2Yz").reverse().toString();
@@ -31,11 +31,11 @@ public class RMCrypt {
         // replaceFirst treats its first argument as a regex. This prefix has no metacharacters, so
         // it matches literally. Only the first occurrence is removed, and input without the prefix
         // passes through unchanged.
-        String urlImage = string.replaceFirst("Encrypted by Nolan ", "");
-        StringBuilder reversedBuilder = new StringBuilder(urlImage);
+        String payload = encoded.replaceFirst("Encrypted by Nolan ", "");
+        StringBuilder reversedBuilder = new StringBuilder(payload);
         // The payload is stored reversed, so it is flipped back before the last decrypt step. For
         // example, "cba" becomes "abc".
-        String newUrlImage = reversedBuilder.reverse().toString();
+        String restoredPayload = reversedBuilder.reverse().toString();
         try {
             // key0 comes from a fixed password and is the root of every later key. If this step
             // fails, nothing else can be decoded.
@@ -106,7 +106,7 @@ public class RMCrypt {
             String key10 = AESCrypt.decrypt(key9, dev6);
             // Only this last step depends on the caller's input. Every earlier value is the same
             // on every call.
-            String key11 = AESCrypt.decrypt(key10, newUrlImage);
+            String key11 = AESCrypt.decrypt(key10, restoredPayload);
 
             // This line is reached only if all the decrypt steps succeeded. Otherwise the catch
             // leaves the view unchanged.
@@ -114,18 +114,17 @@ public class RMCrypt {
         } catch (Exception ignored) { }
     }
     /**
-     * Decodes string2 and stores it in mapObject under the key string. An existing entry under
-     * that key is replaced. On any decrypt failure, the map is not touched. A null string2 throws
+     * Decodes encoded and stores it in mapObject under key. An existing entry under
+     * that key is replaced. On any decrypt failure, the map is not touched. A null encoded throws
      * before the try block.
      */
-    public static void setDecryptionMap(HashMap<String, Object> mapObject, String string, String string2) {
+    public static void setDecryptionMap(HashMap<String, Object> mapObject, String key, String encoded) {
         String reversedSeed = new StringBuilder("==wjkb5Pqo2Yz").reverse().toString();
         String seedCipher = "F6TlrvKlm5Q" + reversedSeed;
 
-        // Here the encoded value is string2; string is only the map key.
-        String urlImage = string2.replaceFirst("Encrypted by Nolan ", "");
-        StringBuilder reversedBuilder = new StringBuilder(urlImage);
-        String newUrlImage = reversedBuilder.reverse().toString();
+        String payload = encoded.replaceFirst("Encrypted by Nolan ", "");
+        StringBuilder reversedBuilder = new StringBuilder(payload);
+        String restoredPayload = reversedBuilder.reverse().toString();
         try {
             String key0 = AESCrypt.decrypt("DevcloperURL", seedCipher);
 
@@ -187,23 +186,23 @@ public class RMCrypt {
             String key8 = AESCrypt.decrypt(key7, dev8);
             String key9 = AESCrypt.decrypt(key8, dev7);
             String key10 = AESCrypt.decrypt(key9, dev6);
-            String key11 = AESCrypt.decrypt(key10, newUrlImage);
+            String key11 = AESCrypt.decrypt(key10, restoredPayload);
 
             // This put is reached only if every step succeeded.
-            mapObject.put(string, key11);
+            mapObject.put(key, key11);
         } catch (Exception ignored) { }
     }
     /**
-     * Decodes string2 and adds it to intent as a String extra named string. On any decrypt
-     * failure, no extra is added. A null string2 throws before the try block.
+     * Decodes encoded and adds it to intent as a String extra named name. On any decrypt
+     * failure, no extra is added. A null encoded throws before the try block.
      */
-    public static void setDecryptionIntent(Intent intent, String string, String string2) {
+    public static void setDecryptionIntent(Intent intent, String name, String encoded) {
         String reversedSeed = new StringBuilder("==wjkb5Pqo2Yz").reverse().toString();
         String seedCipher = "F6TlrvKlm5Q" + reversedSeed;
 
-        String urlImage = string2.replaceFirst("Encrypted by Nolan ", "");
-        StringBuilder reversedBuilder = new StringBuilder(urlImage);
-        String newUrlImage = reversedBuilder.reverse().toString();
+        String payload = encoded.replaceFirst("Encrypted by Nolan ", "");
+        StringBuilder reversedBuilder = new StringBuilder(payload);
+        String restoredPayload = reversedBuilder.reverse().toString();
         try {
             String key0 = AESCrypt.decrypt("DevcloperURL", seedCipher);
 
@@ -265,25 +264,25 @@ public class RMCrypt {
             String key8 = AESCrypt.decrypt(key7, dev8);
             String key9 = AESCrypt.decrypt(key8, dev7);
             String key10 = AESCrypt.decrypt(key9, dev6);
-            String key11 = AESCrypt.decrypt(key10, newUrlImage);
+            String key11 = AESCrypt.decrypt(key10, restoredPayload);
 
             // This line is reached only if every step succeeded. A repeated call with the same
             // name replaces the earlier extra.
-            intent.putExtra(string, key11);
+            intent.putExtra(name, key11);
         } catch (Exception ignored) { }
     }
 
     /**
-     * Decodes string as an image address and loads it into imageView with Glide. On any decrypt
-     * failure, no load is started. A null string throws before the try block.
+     * Decodes encoded as an image address and loads it into imageView with Glide. On any decrypt
+     * failure, no load is started. A null encoded throws before the try block.
      */
-    public static void setDecryptionImageURL(String string, ImageView imageView, Context context) {
+    public static void setDecryptionImageURL(String encoded, ImageView imageView, Context context) {
         String reversedSeed = new StringBuilder("==wjkb5Pqo2Yz").reverse().toString();
         String seedCipher = "F6TlrvKlm5Q" + reversedSeed;
 
-        String urlImage = string.replaceFirst("Encrypted by Nolan ", "");
-        StringBuilder reversedBuilder = new StringBuilder(urlImage);
-        String newUrlImage = reversedBuilder.reverse().toString();
+        String payload = encoded.replaceFirst("Encrypted by Nolan ", "");
+        StringBuilder reversedBuilder = new StringBuilder(payload);
+        String restoredPayload = reversedBuilder.reverse().toString();
         try {
             String key0 = AESCrypt.decrypt("DevcloperURL", seedCipher);
 
@@ -345,7 +344,7 @@ public class RMCrypt {
             String key8 = AESCrypt.decrypt(key7, dev8);
             String key9 = AESCrypt.decrypt(key8, dev7);
             String key10 = AESCrypt.decrypt(key9, dev6);
-            String key11 = AESCrypt.decrypt(key10, newUrlImage);
+            String key11 = AESCrypt.decrypt(key10, restoredPayload);
 
             // The decoded text is wrapped with Uri.parse before loading. The placeholder variant
             // passes the String directly instead.
@@ -353,17 +352,17 @@ public class RMCrypt {
         } catch (Exception ignored) { }
     }
     /**
-     * Same as setDecryptionImageURL, but integer is passed to Glide as a placeholder resource id.
+     * Same as setDecryptionImageURL, but placeholder is passed to Glide as a placeholder resource id.
      * On decrypt failure, not even the placeholder is set, because the Glide call is never
      * reached.
      */
-    public static void setDecryptionImageURLWithPlaceHolder(String string, int integer, ImageView imageView, Context context) {
+    public static void setDecryptionImageURLWithPlaceHolder(String encoded, int placeholder, ImageView imageView, Context context) {
         String reversedSeed = new StringBuilder("==wjkb5Pqo2Yz").reverse().toString();
         String seedCipher = "F6TlrvKlm5Q" + reversedSeed;
 
-        String urlImage = string.replaceFirst("Encrypted by Nolan ", "");
-        StringBuilder reversedBuilder = new StringBuilder(urlImage);
-        String newUrlImage = reversedBuilder.reverse().toString();
+        String payload = encoded.replaceFirst("Encrypted by Nolan ", "");
+        StringBuilder reversedBuilder = new StringBuilder(payload);
+        String restoredPayload = reversedBuilder.reverse().toString();
         try {
             String key0 = AESCrypt.decrypt("DevcloperURL", seedCipher);
 
@@ -425,10 +424,10 @@ public class RMCrypt {
             String key8 = AESCrypt.decrypt(key7, dev8);
             String key9 = AESCrypt.decrypt(key8, dev7);
             String key10 = AESCrypt.decrypt(key9, dev6);
-            String key11 = AESCrypt.decrypt(key10, newUrlImage);
+            String key11 = AESCrypt.decrypt(key10, restoredPayload);
 
             // The placeholder is shown while the decoded address loads.
-            Glide.with(context).load(key11).placeholder(integer).into(imageView);
+            Glide.with(context).load(key11).placeholder(placeholder).into(imageView);
         } catch (Exception ignored) { }
     }
 

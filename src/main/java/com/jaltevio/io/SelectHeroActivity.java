@@ -389,7 +389,7 @@ Glide.with(getApplicationContext()).load(Uri.parse("https://assets.example/bundl
 public void _searchInListmap(final String _text, final ArrayList<HashMap<String, Object>> _list, final String _key) {
 _list.clear();
 pos = 0;
-for(int _repeat31 = 0; _repeat31 < (int)(newHeroList.size()); _repeat31++) {
+for(int _repeat = 0; _repeat < (int)(newHeroList.size()); _repeat++) {
 if (newHeroList.get((int)pos).get("hero").toString().toLowerCase().contains(_text)) {
 cacheMap = newHeroList.get((int)pos);
 _list.add(cacheMap);
@@ -619,7 +619,7 @@ public boolean dispatchTouchEvent(MotionEvent ev) {
 public void _getSpecificRole(final String _role, final ArrayList<HashMap<String, Object>> _list) {
 _list.clear();
 roleIndex = 0;
-for(int _repeat11 = 0; _repeat11 < (int)(heroList.size()); _repeat11++) {
+for(int _repeat = 0; _repeat < (int)(heroList.size()); _repeat++) {
 if (heroList.get((int)roleIndex).get("role").toString().equals(_role)) {
 if (heroList.get((int)roleIndex).get("skinType").toString().equals("n")) {
 mapCache = heroList.get((int)roleIndex);
@@ -639,7 +639,7 @@ roleIndex++;
 public void _getSpecificHeroSkinCount(final TextView _textView, final double _position, final ArrayList<HashMap<String, Object>> _listmap) {
 skinIndex = 0;
 skinCount = 0;
-for(int _repeat32 = 0; _repeat32 < (int)(heroList.size()); _repeat32++) {
+for(int _repeat = 0; _repeat < (int)(heroList.size()); _repeat++) {
 if (heroList.get((int)skinIndex).get("hero").toString().equals(_listmap.get((int)(_position)).get("hero").toString())) {
 skinCount++;
 }
@@ -706,8 +706,8 @@ _decryptIntent(intent, "script", _data.get((int)_position).get("script").toStrin
 // The shared-element name "image" must match the one used by ViewActivity for the icon transition
 // to play.
 icon.setTransitionName("image");
-ActivityOptions activytOptions = ActivityOptions.makeSceneTransitionAnimation(SelectHeroActivity.this, (View)icon, "image");
-startActivity(intent, activytOptions.toBundle());
+ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(SelectHeroActivity.this, (View)icon, "image");
+startActivity(intent, activityOptions.toBundle());
 }
 });
 }
