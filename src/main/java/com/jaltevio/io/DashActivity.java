@@ -429,7 +429,7 @@ public class DashActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(_pingTask, (int)(500));
+				_timer.schedule(_pingTask, 500);
 			}
 			
 			@Override
@@ -654,7 +654,7 @@ public class DashActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(connectionTimer, (int)(1000));
+				_timer.schedule(connectionTimer, 1000);
 			}
 		});
 	}
@@ -700,11 +700,10 @@ public class DashActivity extends AppCompatActivity {
 			this._drawer.closeDrawer(Gravity.START);
 		} else {
 			// Two back presses within 2000 ms close every activity in the task. A first press, or
-			// one after a longer gap, only shows the toast and restarts the window. A Toast
-			// duration of 0 is LENGTH_SHORT. An open drawer is closed first and does not count as
-			// a press.
+			// one after a longer gap, only shows the toast and restarts the window. An open drawer
+			// is closed first and does not count as a press.
 			if (System.currentTimeMillis() - firstBackTime > 2000) {
-				Toast.makeText(this, "Press again to exit", 0).show();
+				Toast.makeText(this, "Press again to exit", Toast.LENGTH_SHORT).show();
 				firstBackTime = System.currentTimeMillis();
 			}
 			else {
@@ -785,11 +784,11 @@ public class DashActivity extends AppCompatActivity {
 		}
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { 
-			getWindow().setNavigationBarColor(0x00000000); 
+			getWindow().setNavigationBarColor(Color.TRANSPARENT); 
 		}
 		// Raising the toolbar and the refresh layout to Z 3 draws them above overlapping siblings.
-		toolbar.setTranslationZ((float)3);
-		connection.setTranslationZ((float)3);
+		toolbar.setTranslationZ(3);
+		connection.setTranslationZ(3);
 		text_highlights.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bookmark_red_48dp,0,0,0);
 		mainHolder.setBackgroundColor(0xFF212121);
 		LinearLayoutManager layoutManager7 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, true);
@@ -819,7 +818,7 @@ public class DashActivity extends AppCompatActivity {
 		{
 			// Six placeholder rows, one for each role label bound in Recyclerview2Adapter
 			// positions 0 to 5. The row contents are never read.
-			for (int _repeat = 0; _repeat < (int)(6); _repeat++) {
+			for (int _repeat = 0; _repeat < 6; _repeat++) {
 				HashMap<String, Object> _item = new HashMap<>();
 				_item.put("name", "category");
 				gridList.add(_item);
@@ -831,7 +830,7 @@ public class DashActivity extends AppCompatActivity {
 		{
 			// Five placeholder rows, one for each drawer entry bound in _drawer_listview1Adapter
 			// positions 0 to 4.
-			for (int _repeat = 0; _repeat < (int)(5); _repeat++) {
+			for (int _repeat = 0; _repeat < 5; _repeat++) {
 				HashMap<String, Object> _item = new HashMap<>();
 				_item.put("name", "category");
 				drawerList.add(_item);
@@ -892,7 +891,7 @@ public class DashActivity extends AppCompatActivity {
 					this.setColor(d);
 					return this;
 				}
-			}.getIns((int)50, (int)2, 0xFF252525, 0xFF000000));
+			}.getIns(50, 2, 0xFF252525, 0xFF000000));
 		b1.setOnClickListener(new View.OnClickListener() { 
 			@Override
 			public void onClick(View _view) {
@@ -974,7 +973,7 @@ public class DashActivity extends AppCompatActivity {
 				// The avatar letter is the first character of the display name, upper-cased by the
 				// builder. The colour comes from ColorGenerator.MATERIAL keyed on the full name,
 				// so the same name always gets the same colour.
-				TextDrawable tDrawable = TextDrawable.builder().beginConfig().withBorder(2).textColor(0xFFFFFFFF).bold().toUpperCase().endConfig().round().build(FirebaseAuth.getInstance().getCurrentUser().getDisplayName().substring((int)(0), (int)(1)), cGenerator.getColor(FirebaseAuth.getInstance().getCurrentUser().getDisplayName()));
+				TextDrawable tDrawable = TextDrawable.builder().beginConfig().withBorder(2).textColor(0xFFFFFFFF).bold().toUpperCase().endConfig().round().build(FirebaseAuth.getInstance().getCurrentUser().getDisplayName().substring(0, 1), cGenerator.getColor(FirebaseAuth.getInstance().getCurrentUser().getDisplayName()));
 				imageview1.setImageDrawable(tDrawable);
 			}
 			else {
@@ -984,7 +983,7 @@ public class DashActivity extends AppCompatActivity {
 			}
 		} catch(Exception e) {
 			ColorGenerator cGenerator = ColorGenerator.MATERIAL;
-			TextDrawable tDrawable = TextDrawable.builder().beginConfig().withBorder(2).textColor(0xFFFFFFFF).bold().toUpperCase().endConfig().round().build(FirebaseAuth.getInstance().getCurrentUser().getDisplayName().substring((int)(0), (int)(1)), cGenerator.getColor(FirebaseAuth.getInstance().getCurrentUser().getDisplayName()));
+			TextDrawable tDrawable = TextDrawable.builder().beginConfig().withBorder(2).textColor(0xFFFFFFFF).bold().toUpperCase().endConfig().round().build(FirebaseAuth.getInstance().getCurrentUser().getDisplayName().substring(0, 1), cGenerator.getColor(FirebaseAuth.getInstance().getCurrentUser().getDisplayName()));
 			imageview1.setImageDrawable(tDrawable);
 		}
 	}
@@ -1019,8 +1018,7 @@ public class DashActivity extends AppCompatActivity {
 				_getSpecificMostViews(mostViewedHeroes);
 				_getSpecificMostDownloaded(mostDownloadedSkins);
 			}catch(Exception e){ 
-				String err = e.toString(); 
-				SketchwareUtil.showMessage(getApplicationContext(), err); 
+				SketchwareUtil.showMessage(getApplicationContext(), e.toString()); 
 			} 
 			// The strips' adapters hold these lists, so each adapter set by then is told of the change.
 			for (RecyclerView strip : new RecyclerView[] {recyclerview4, recyclerview5, recyclerview6, recyclerview7}) {
@@ -1055,8 +1053,7 @@ public class DashActivity extends AppCompatActivity {
 			Collections.reverse(list);
 			if (recyclerLayout.listView.getAdapter() != null) recyclerLayout.setDataChanged();
 		}catch(Exception e){ 
-			String err = e.toString(); 
-			SketchwareUtil.showMessage(getApplicationContext(), err); 
+			SketchwareUtil.showMessage(getApplicationContext(), e.toString()); 
 		}
 		}
 		@Override
@@ -1227,7 +1224,7 @@ public class DashActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(connectionTimer, (int)(1));
+			_timer.schedule(connectionTimer, 1);
 		}
 	}
 	
@@ -1240,7 +1237,7 @@ public class DashActivity extends AppCompatActivity {
 	public void _getSpecificHighlights(final ArrayList<HashMap<String, Object>> _list) {
 		_list.clear();
 		highlightsIndex = 0;
-		for (int count = 0; count < (int) (heroList.size()); count++) {
+		for (int count = 0; count < heroList.size(); count++) {
 			// Only children whose highlights value reads exactly "true" are kept. A missing
 			// highlights key throws here. highlightsIndex runs in step with count.
 			if (heroList.get((int)highlightsIndex).get("highlights").toString().equals("true")) {
@@ -1256,7 +1253,7 @@ public class DashActivity extends AppCompatActivity {
 	public void _getSpecificRecommended(final ArrayList<HashMap<String, Object>> _list) {
 		_list.clear();
 		recommendedIndex = 0;
-		for (int count = 0; count < (int) (heroList.size()); count++) {
+		for (int count = 0; count < heroList.size(); count++) {
 			// Every child with a downloads key counts as recommended, whatever its value. The list
 			// is then sorted on downloads.
 			if (heroList.get((int)recommendedIndex).containsKey("downloads")) {
@@ -1326,7 +1323,7 @@ public class DashActivity extends AppCompatActivity {
 		mostViewsIndex = 0;
 		// Kept when visit parses to more than 200 and skinType is exactly "n". A visit of 200 is
 		// left out and 201 is kept. A non-numeric visit makes parseDouble throw.
-		for (int count = 0; count < (int) (heroList.size()); count++) {
+		for (int count = 0; count < heroList.size(); count++) {
 			if (heroList.get((int)mostViewsIndex).containsKey("visit")) {
 				if (Double.parseDouble(heroList.get((int)mostViewsIndex).get("visit").toString()) > 200) {
 					if (heroList.get((int)mostViewsIndex).get("skinType").toString().equals("n")) {
@@ -1347,7 +1344,7 @@ public class DashActivity extends AppCompatActivity {
 		// Kept when downloads is over 80, highlights reads "false" and skinType is anything but
 		// "n". A downloads value of 80 is left out and 81 is kept. A non-numeric downloads value
 		// makes parseDouble throw.
-		for (int count = 0; count < (int) (heroList.size()); count++) {
+		for (int count = 0; count < heroList.size(); count++) {
 			if (heroList.get((int)mostDownloadedIndex).containsKey("downloads")) {
 				if (Double.parseDouble(heroList.get((int)mostDownloadedIndex).get("downloads").toString()) > 80) {
 					if (heroList.get((int)mostDownloadedIndex).get("highlights").toString().equals("false")) {
@@ -1375,7 +1372,7 @@ public class DashActivity extends AppCompatActivity {
 		{
 			// fileIndex advances in step with the loop counter and is used as the index. It starts at
 			// 0 above, so it equals _repeat on every pass.
-			for (int _repeat = 0; _repeat < (int)(ls.size()); _repeat++) {
+			for (int _repeat = 0; _repeat < ls.size(); _repeat++) {
 				if (ls.get((int)fileIndex).contains("UIActivityAdTabPageNew")) {
 					ls2.add(ls.get((int)fileIndex));
 				}
@@ -1383,7 +1380,7 @@ public class DashActivity extends AppCompatActivity {
 			}
 		}
 		{
-			for (int _repeat = 0; _repeat < (int)(ls2.size()); _repeat++) {
+			for (int _repeat = 0; _repeat < ls2.size(); _repeat++) {
 				HashMap<String, Object> _item = new HashMap<>();
 				_item.put("image", ls2.get((int)bannerIndex));
 				lm.add(_item);
@@ -1425,7 +1422,7 @@ public class DashActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timer, (int)(0), (int)(3000));
+		_timer.scheduleAtFixedRate(timer, 0, 3000);
 	}
 	
 	
@@ -1437,7 +1434,7 @@ public class DashActivity extends AppCompatActivity {
 	public void _setHighlights(final ArrayList<HashMap<String, Object>> _entitiesList) {
 		_entitiesList.clear();
 		heroIndex = 0;
-		for (int _repeat = 0; _repeat < (int)(heroList.size()); _repeat++) {
+		for (int _repeat = 0; _repeat < heroList.size(); _repeat++) {
 			if (heroList.get((int)heroIndex).containsKey("downloads")) {
 				if (Double.parseDouble(heroList.get((int)heroIndex).get("downloads").toString()) > 100) {
 					highlightsMap = new HashMap<>();
@@ -1488,7 +1485,7 @@ public class DashActivity extends AppCompatActivity {
 						this.setColor(d);
 						return this;
 					}
-				}.getIns((int)50, (int)3, 0xFF424242, 0xFF212121));
+				}.getIns(50, 3, 0xFF424242, 0xFF212121));
 			PushDownAnim.setPushDownAnimTo(linear1);
 			// The label and icon come from the position alone. The row data is ignored, and a
 			// position outside 0 to 5 keeps whatever a recycled view last showed.
@@ -1568,7 +1565,7 @@ public class DashActivity extends AppCompatActivity {
 			
 			// The banner bitmap is decoded from the file path stored under image, with 1024 passed
 			// as the target width and height.
-			imageview1.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_data.get((int)_position).get("image").toString(), 1024, 1024));
+			imageview1.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_data.get(_position).get("image").toString(), 1024, 1024));
 			_container.addView(_view);
 			return _view;
 		}
@@ -1609,7 +1606,6 @@ public class DashActivity extends AppCompatActivity {
 		
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			RecyclerView.ViewHolder holder;
 			AppContainer v = new AppContainer(getApplicationContext());
 			RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			lp.leftMargin = AndroidUtilities.dp(8);
@@ -1618,12 +1614,10 @@ public class DashActivity extends AppCompatActivity {
 			
 			View view = v;
 			if (viewType == 0) {
-				FrameLayout emptyView = new FrameLayout(getApplicationContext());
-				view = emptyView;
+				view = new FrameLayout(getApplicationContext());
 			}
 			
-			holder = new ViewHolder(view);
-			return (ViewHolder) holder;
+			return new ViewHolder(view);
 		}
 		
 		@Override
@@ -1657,18 +1651,18 @@ public class DashActivity extends AppCompatActivity {
 					@Override
 					public void onClick(View _view) {
 						intent.setClass(getApplicationContext(), ViewPerformanceActivity.class);
-						intent.putExtra("name", _data.get((int)_position).get("name").toString());
-						intent.putExtra("fileSize", _data.get((int)_position).get("fileSize").toString());
-						intent.putExtra("scriptType", _data.get((int)_position).get("scriptType").toString());
-						intent.putExtra("postID", _data.get((int)_position).get("key").toString());
+						intent.putExtra("name", _data.get(_position).get("name").toString());
+						intent.putExtra("fileSize", _data.get(_position).get("fileSize").toString());
+						intent.putExtra("scriptType", _data.get(_position).get("scriptType").toString());
+						intent.putExtra("postID", _data.get(_position).get("key").toString());
 						// image and script are passed through _decryptIntent. The remaining extras
 						// are copied as plain strings.
-						_decryptIntent(intent, "image", _data.get((int)_position).get("image").toString());
-						_decryptIntent(intent, "script", _data.get((int)_position).get("script").toString());
+						_decryptIntent(intent, "image", _data.get(_position).get("image").toString());
+						_decryptIntent(intent, "script", _data.get(_position).get("script").toString());
 						// A missing downloads value is sent as "0", so the next screen always
 						// receives the extra.
-						if (_data.get((int)_position).containsKey("downloads")) {
-							intent.putExtra("downloads", _data.get((int)_position).get("downloads").toString());
+						if (_data.get(_position).containsKey("downloads")) {
+							intent.putExtra("downloads", _data.get(_position).get("downloads").toString());
 						}
 						else {
 							intent.putExtra("downloads", "0");
@@ -1676,14 +1670,14 @@ public class DashActivity extends AppCompatActivity {
 						containerView.setTransitionIntent(intent);
 					}
 				});
-				if (_data.get((int)_position).containsKey("image")) {
-					containerView.setAppImage(_data.get((int)_position).get("image").toString());
+				if (_data.get(_position).containsKey("image")) {
+					containerView.setAppImage(_data.get(_position).get("image").toString());
 				}
-				if (_data.get((int)_position).containsKey("name")) {
-					containerView.setAppName(_data.get((int)_position).get("name").toString());
+				if (_data.get(_position).containsKey("name")) {
+					containerView.setAppName(_data.get(_position).get("name").toString());
 				}
-				if (_data.get((int)_position).containsKey("fileSize")) {
-					containerView.setAppSize(_data.get((int)_position).get("fileSize").toString());
+				if (_data.get(_position).containsKey("fileSize")) {
+					containerView.setAppSize(_data.get(_position).get("fileSize").toString());
 				}
 			}
 		}
@@ -1739,29 +1733,29 @@ public class DashActivity extends AppCompatActivity {
 			_view.setLayoutParams(_lp);
 			// Images are loaded through the decrypting helper, with mystery_hero as the
 			// placeholder until the load completes.
-			_decryptImageUrlWithPlaceHolder(_data.get((int)_position).get("image").toString(), imageview1);
+			_decryptImageUrlWithPlaceHolder(_data.get(_position).get("image").toString(), imageview1);
 			name.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 			// The label reads "hero - skinName" on one line. Marquee scrolling needs single-line
 			// mode, the ellipsize setting and the selected state together.
-			name.setText(_data.get((int)_position).get("hero").toString().concat(" - ".concat(_data.get((int)_position).get("skinName").toString())));
+			name.setText(_data.get(_position).get("hero").toString().concat(" - ".concat(_data.get(_position).get("skinName").toString())));
 			name.setSelected(true);
 			name.setSingleLine(true);
 			linear1.setOnClickListener(new View.OnClickListener() { 
 				@Override
 				public void onClick(View _view) {
 					intent.setClass(getApplicationContext(), ViewActivity.class);
-					intent.putExtra("hero", _data.get((int)_position).get("hero").toString());
-					intent.putExtra("skinName", _data.get((int)_position).get("skinName").toString());
-					intent.putExtra("skinType", _data.get((int)_position).get("skinType").toString());
-					intent.putExtra("postID", _data.get((int)_position).get("key").toString());
-					if (_data.get((int)_position).containsKey("downloads")) {
-						intent.putExtra("downloads", _data.get((int)_position).get("downloads").toString());
+					intent.putExtra("hero", _data.get(_position).get("hero").toString());
+					intent.putExtra("skinName", _data.get(_position).get("skinName").toString());
+					intent.putExtra("skinType", _data.get(_position).get("skinType").toString());
+					intent.putExtra("postID", _data.get(_position).get("key").toString());
+					if (_data.get(_position).containsKey("downloads")) {
+						intent.putExtra("downloads", _data.get(_position).get("downloads").toString());
 					}
 					else {
 						intent.putExtra("downloads", "0");
 					}
-					_decryptIntent(intent, "image", _data.get((int)_position).get("image").toString());
-					_decryptIntent(intent, "script", _data.get((int)_position).get("script").toString());
+					_decryptIntent(intent, "image", _data.get(_position).get("image").toString());
+					_decryptIntent(intent, "script", _data.get(_position).get("script").toString());
 					imageview1.setTransitionName("image");
 					ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(DashActivity.this, imageview1, "image");
 					startActivity(intent, activityOptions.toBundle());
@@ -1827,28 +1821,28 @@ public class DashActivity extends AppCompatActivity {
 						this.setColor(d);
 						return this;
 					}
-				}.getIns((int)8, (int)3, 0xFF424242, 0xFF212121));
-			name.setText(_data.get((int)_position).get("hero").toString());
-			skinName.setText(_data.get((int)_position).get("skinName").toString());
+				}.getIns(8, 3, 0xFF424242, 0xFF212121));
+			name.setText(_data.get(_position).get("hero").toString());
+			skinName.setText(_data.get(_position).get("skinName").toString());
 			// The tag image for skinType is set by MLBB.newSkinTag, not by _skinTag.
-			MLBB.newSkinTag(imageview2, _data.get((int)_position).get("skinType").toString(), getApplicationContext());
-			_decryptImageUrlWithPlaceHolder(_data.get((int)_position).get("image").toString(), imageview1);
+			MLBB.newSkinTag(imageview2, _data.get(_position).get("skinType").toString(), getApplicationContext());
+			_decryptImageUrlWithPlaceHolder(_data.get(_position).get("image").toString(), imageview1);
 			main_container.setOnClickListener(new View.OnClickListener() { 
 				@Override
 				public void onClick(View _view) {
 					intent.setClass(getApplicationContext(), ViewActivity.class);
-					intent.putExtra("hero", _data.get((int)_position).get("hero").toString());
-					intent.putExtra("skinName", _data.get((int)_position).get("skinName").toString());
-					intent.putExtra("skinType", _data.get((int)_position).get("skinType").toString());
-					intent.putExtra("postID", _data.get((int)_position).get("key").toString());
-					if (_data.get((int)_position).containsKey("downloads")) {
-						intent.putExtra("downloads", _data.get((int)_position).get("downloads").toString());
+					intent.putExtra("hero", _data.get(_position).get("hero").toString());
+					intent.putExtra("skinName", _data.get(_position).get("skinName").toString());
+					intent.putExtra("skinType", _data.get(_position).get("skinType").toString());
+					intent.putExtra("postID", _data.get(_position).get("key").toString());
+					if (_data.get(_position).containsKey("downloads")) {
+						intent.putExtra("downloads", _data.get(_position).get("downloads").toString());
 					}
 					else {
 						intent.putExtra("downloads", "0");
 					}
-					_decryptIntent(intent, "image", _data.get((int)_position).get("image").toString());
-					_decryptIntent(intent, "script", _data.get((int)_position).get("script").toString());
+					_decryptIntent(intent, "image", _data.get(_position).get("image").toString());
+					_decryptIntent(intent, "script", _data.get(_position).get("script").toString());
 					imageview1.setTransitionName("image");
 					ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(DashActivity.this, imageview1, "image");
 					startActivity(intent, activityOptions.toBundle());
@@ -1895,24 +1889,24 @@ public class DashActivity extends AppCompatActivity {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 			_view.setLayoutParams(_lp);
-			_decryptImageUrlWithPlaceHolder(_data.get((int)_position).get("image").toString(), circleimageview1);
-			name.setText(_data.get((int)_position).get("hero").toString());
+			_decryptImageUrlWithPlaceHolder(_data.get(_position).get("image").toString(), circleimageview1);
+			name.setText(_data.get(_position).get("hero").toString());
 			linear1.setOnClickListener(new View.OnClickListener() { 
 				@Override
 				public void onClick(View _view) {
 					intent.setClass(getApplicationContext(), ViewActivity.class);
-					intent.putExtra("hero", _data.get((int)_position).get("hero").toString());
-					intent.putExtra("skinName", _data.get((int)_position).get("skinName").toString());
-					intent.putExtra("skinType", _data.get((int)_position).get("skinType").toString());
-					intent.putExtra("postID", _data.get((int)_position).get("key").toString());
-					if (_data.get((int)_position).containsKey("downloads")) {
-						intent.putExtra("downloads", _data.get((int)_position).get("downloads").toString());
+					intent.putExtra("hero", _data.get(_position).get("hero").toString());
+					intent.putExtra("skinName", _data.get(_position).get("skinName").toString());
+					intent.putExtra("skinType", _data.get(_position).get("skinType").toString());
+					intent.putExtra("postID", _data.get(_position).get("key").toString());
+					if (_data.get(_position).containsKey("downloads")) {
+						intent.putExtra("downloads", _data.get(_position).get("downloads").toString());
 					}
 					else {
 						intent.putExtra("downloads", "0");
 					}
-					_decryptIntent(intent, "image", _data.get((int)_position).get("image").toString());
-					_decryptIntent(intent, "script", _data.get((int)_position).get("script").toString());
+					_decryptIntent(intent, "image", _data.get(_position).get("image").toString());
+					_decryptIntent(intent, "script", _data.get(_position).get("script").toString());
 					circleimageview1.setTransitionName("image");
 					ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(DashActivity.this, circleimageview1, "image");
 					startActivity(intent, activityOptions.toBundle());
@@ -1962,27 +1956,27 @@ public class DashActivity extends AppCompatActivity {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 			_view.setLayoutParams(_lp);
-			_decryptImageUrlWithPlaceHolder(_data.get((int)_position).get("image").toString(), imageview1);
+			_decryptImageUrlWithPlaceHolder(_data.get(_position).get("image").toString(), imageview1);
 			name.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-			name.setText(_data.get((int)_position).get("hero").toString().concat(" - ".concat(_data.get((int)_position).get("skinName").toString())));
+			name.setText(_data.get(_position).get("hero").toString().concat(" - ".concat(_data.get(_position).get("skinName").toString())));
 			name.setSelected(true);
 			name.setSingleLine(true);
 			linear1.setOnClickListener(new View.OnClickListener() { 
 				@Override
 				public void onClick(View _view) {
 					intent.setClass(getApplicationContext(), ViewActivity.class);
-					intent.putExtra("hero", _data.get((int)_position).get("hero").toString());
-					intent.putExtra("skinName", _data.get((int)_position).get("skinName").toString());
-					intent.putExtra("skinType", _data.get((int)_position).get("skinType").toString());
-					intent.putExtra("postID", _data.get((int)_position).get("key").toString());
-					if (_data.get((int)_position).containsKey("downloads")) {
-						intent.putExtra("downloads", _data.get((int)_position).get("downloads").toString());
+					intent.putExtra("hero", _data.get(_position).get("hero").toString());
+					intent.putExtra("skinName", _data.get(_position).get("skinName").toString());
+					intent.putExtra("skinType", _data.get(_position).get("skinType").toString());
+					intent.putExtra("postID", _data.get(_position).get("key").toString());
+					if (_data.get(_position).containsKey("downloads")) {
+						intent.putExtra("downloads", _data.get(_position).get("downloads").toString());
 					}
 					else {
 						intent.putExtra("downloads", "0");
 					}
-					_decryptIntent(intent, "image", _data.get((int)_position).get("image").toString());
-					_decryptIntent(intent, "script", _data.get((int)_position).get("script").toString());
+					_decryptIntent(intent, "image", _data.get(_position).get("image").toString());
+					_decryptIntent(intent, "script", _data.get(_position).get("script").toString());
 					imageview1.setTransitionName("image");
 					ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(DashActivity.this, imageview1, "image");
 					startActivity(intent, activityOptions.toBundle());
@@ -2284,8 +2278,6 @@ private class ContainerFrame extends FrameLayout {
         // The panel is one third of the full screen width in pixels. Its measured width later
         // feeds the spacer width.
         this.addView(infoContainer, new FrameLayout.LayoutParams(((int) (AndroidUtilities.getScreenWidth() * 1f / 3f)), LayoutHelper.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) infoContainer.getLayoutParams();
-        
         listView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         init();
     }
@@ -2331,7 +2323,6 @@ private class ContainerFrame extends FrameLayout {
                     infoContainer.setAlpha(extra);
                 } catch (Exception e) {}
 
-                float extra2 = Math.abs(infoContainer.getMeasuredWidth());
                 // Parallax: shift the background while the list is scrolled less than half a screen
                 if (scrollOffset < AndroidUtilities.getScreenWidth() / 2) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) backgroundImage.getLayoutParams();

@@ -87,7 +87,7 @@ public class MaintenanceActivity extends AppCompatActivity {
 						this.setColor(d);
 						return this;
 					}
-				}.getIns((int)8, (int)2, 0xFF191919, 0xFF212121));
+				}.getIns(8, 2, 0xFF191919, 0xFF212121));
 				
 				
 	}

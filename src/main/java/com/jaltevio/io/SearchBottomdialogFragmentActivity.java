@@ -125,22 +125,22 @@ public class SearchBottomdialogFragmentActivity extends BottomSheetDialogFragmen
 			final TextView name = (TextView) _view.findViewById(R.id.name);
 			final TextView file_size = (TextView) _view.findViewById(R.id.file_size);
 			
-			name.setText(_data.get((int)_position).get("name").toString());
-			file_size.setText(_data.get((int)_position).get("fileSize").toString());
+			name.setText(_data.get(_position).get("name").toString());
+			file_size.setText(_data.get(_position).get("fileSize").toString());
 			linear1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					// The same extras a performance tile sends. A missing downloads value is sent
 					// as "0".
 					intent.setClass(getActivity(), ViewPerformanceActivity.class);
-					intent.putExtra("name", _data.get((int)_position).get("name").toString());
-					intent.putExtra("fileSize", _data.get((int)_position).get("fileSize").toString());
-					intent.putExtra("scriptType", _data.get((int)_position).get("scriptType").toString());
-					intent.putExtra("postID", _data.get((int)_position).get("key").toString());
-					RMCrypt.setDecryptionIntent(intent, "image", _data.get((int)_position).get("image").toString());
-					RMCrypt.setDecryptionIntent(intent, "script", _data.get((int)_position).get("script").toString());
-					if (_data.get((int)_position).containsKey("downloads")) {
-						intent.putExtra("downloads", _data.get((int)_position).get("downloads").toString());
+					intent.putExtra("name", _data.get(_position).get("name").toString());
+					intent.putExtra("fileSize", _data.get(_position).get("fileSize").toString());
+					intent.putExtra("scriptType", _data.get(_position).get("scriptType").toString());
+					intent.putExtra("postID", _data.get(_position).get("key").toString());
+					RMCrypt.setDecryptionIntent(intent, "image", _data.get(_position).get("image").toString());
+					RMCrypt.setDecryptionIntent(intent, "script", _data.get(_position).get("script").toString());
+					if (_data.get(_position).containsKey("downloads")) {
+						intent.putExtra("downloads", _data.get(_position).get("downloads").toString());
 					}
 					else {
 						intent.putExtra("downloads", "0");

@@ -135,7 +135,6 @@ adview1 = (AdView) findViewById(R.id.adview1);
 autocomplete1.addTextChangedListener(new TextWatcher() {
 @Override
 public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-String _charSequence = _charSeq.toString();
 // Non-empty text shows only the filtered matches. Clearing the field restores the full role list.
 // A new adapter is set on every keystroke.
 if (autocomplete1.getText().toString().length() > 0) {
@@ -320,8 +319,7 @@ heroListStr.add("Yve");
 heroListStr.add("Zhask");
 heroListStr.add("Zilong");
 autocomplete1.setAdapter(new ArrayAdapter<>(getBaseContext(), android.R.layout.simple_list_item_1, heroListStr));
-AdRequest _adview1_request = new AdRequest.Builder().build();
-adview1.loadAd(_adview1_request);
+adview1.loadAd(new AdRequest.Builder().build());
 }
 
 
@@ -389,7 +387,7 @@ Glide.with(getApplicationContext()).load(Uri.parse("https://assets.example/bundl
 public void _searchInListmap(final String _text, final ArrayList<HashMap<String, Object>> _list, final String _key) {
 _list.clear();
 pos = 0;
-for(int _repeat = 0; _repeat < (int)(newHeroList.size()); _repeat++) {
+for(int _repeat = 0; _repeat < newHeroList.size(); _repeat++) {
 if (newHeroList.get((int)pos).get("hero").toString().toLowerCase().contains(_text)) {
 cacheMap = newHeroList.get((int)pos);
 _list.add(cacheMap);
@@ -428,14 +426,14 @@ getSupportActionBar().hide();
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { android.view.Window w = getWindow();
 w.setFlags(android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 w.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-}getWindow().getDecorView().setSystemUiVisibility(256 | 1024);if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
-toolbar_holder.setTranslationZ((float)8);
+}getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+toolbar_holder.setTranslationZ(8);
 GradientDrawable gd_1=new GradientDrawable();
 gd_1.setColor(0xFF292929);
 // Radii come in x/y pairs for the top-left, top-right, bottom-right and bottom-left corners, so
 // only the bottom corners are rounded, by 30 px.
-gd_1.setCornerRadii(new float[]{(float)(0),(float)(0),(float)(0),(float)(0),(float)(30),(float)(30),(float)(30),(float)(30)});
-gd_1.setStroke((int) 3, 0xFF313131); gd_1.setGradientType(GradientDrawable.RADIAL_GRADIENT);
+gd_1.setCornerRadii(new float[]{0,0,0,0,30,30,30,30});
+gd_1.setStroke(3, 0xFF313131); gd_1.setGradientType(GradientDrawable.RADIAL_GRADIENT);
 toolbar_holder.setBackground(gd_1);
 // The anonymous subclass lets the radius, stroke and fill be set in one chained expression. The
 // arguments are a 50 px radius, a 3 px stroke, the stroke colour and the fill colour.
@@ -445,7 +443,7 @@ public GradientDrawable getIns(int a, int b, int c, int d) {
 	this.setStroke(b, c);
 	this.setColor(d);
 	return this; }}
-.getIns((int)50, (int)3, 0xFF424242, 0xFF212121));
+.getIns(50, 3, 0xFF424242, 0xFF212121));
 _initSlideActivity();
 }
 
@@ -619,7 +617,7 @@ public boolean dispatchTouchEvent(MotionEvent ev) {
 public void _getSpecificRole(final String _role, final ArrayList<HashMap<String, Object>> _list) {
 _list.clear();
 roleIndex = 0;
-for(int _repeat = 0; _repeat < (int)(heroList.size()); _repeat++) {
+for(int _repeat = 0; _repeat < heroList.size(); _repeat++) {
 if (heroList.get((int)roleIndex).get("role").toString().equals(_role)) {
 if (heroList.get((int)roleIndex).get("skinType").toString().equals("n")) {
 mapCache = heroList.get((int)roleIndex);
@@ -639,7 +637,7 @@ roleIndex++;
 public void _getSpecificHeroSkinCount(final TextView _textView, final double _position, final ArrayList<HashMap<String, Object>> _listmap) {
 skinIndex = 0;
 skinCount = 0;
-for(int _repeat = 0; _repeat < (int)(heroList.size()); _repeat++) {
+for(int _repeat = 0; _repeat < heroList.size(); _repeat++) {
 if (heroList.get((int)skinIndex).get("hero").toString().equals(_listmap.get((int)(_position)).get("hero").toString())) {
 skinCount++;
 }
@@ -678,35 +676,35 @@ final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
 
 RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 _view.setLayoutParams(_lp);
-textview1.setText(_data.get((int)_position).get("hero").toString());
-_decryptImageUrlWithPlaceHolder(_data.get((int)_position).get("image").toString(), icon);
+textview1.setText(_data.get(_position).get("hero").toString());
+_decryptImageUrlWithPlaceHolder(_data.get(_position).get("image").toString(), icon);
 // This scans all of heroList on every bind, so binding cost grows with the total number of
 // entries, not with the visible rows.
-_getSpecificHeroSkinCount(textview2, (int)_position, _data);
+_getSpecificHeroSkinCount(textview2, _position, _data);
 linear1.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View _view) {
 // The activity-wide intent is reused on every click. Each key is written each time, so no value
 // from an earlier row carries over.
 intent.setClass(getApplicationContext(), ViewActivity.class);
-intent.putExtra("hero", _data.get((int)_position).get("hero").toString());
-intent.putExtra("skinName", _data.get((int)_position).get("skinName").toString());
-intent.putExtra("skinType", _data.get((int)_position).get("skinType").toString());
+intent.putExtra("hero", _data.get(_position).get("hero").toString());
+intent.putExtra("skinName", _data.get(_position).get("skinName").toString());
+intent.putExtra("skinType", _data.get(_position).get("skinType").toString());
 // Rows need "hero", "skinName", "skinType", "key", "image" and "script". Only "downloads" is
 // optional and defaults to "0".
-intent.putExtra("postID", _data.get((int)_position).get("key").toString());
-if (_data.get((int)_position).containsKey("downloads")) {
-intent.putExtra("downloads", _data.get((int)_position).get("downloads").toString());
+intent.putExtra("postID", _data.get(_position).get("key").toString());
+if (_data.get(_position).containsKey("downloads")) {
+intent.putExtra("downloads", _data.get(_position).get("downloads").toString());
 }
 else {
 intent.putExtra("downloads", "0");
 }
-_decryptIntent(intent, "image", _data.get((int)_position).get("image").toString());
-_decryptIntent(intent, "script", _data.get((int)_position).get("script").toString());
+_decryptIntent(intent, "image", _data.get(_position).get("image").toString());
+_decryptIntent(intent, "script", _data.get(_position).get("script").toString());
 // The shared-element name "image" must match the one used by ViewActivity for the icon transition
 // to play.
 icon.setTransitionName("image");
-ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(SelectHeroActivity.this, (View)icon, "image");
+ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(SelectHeroActivity.this, icon, "image");
 startActivity(intent, activityOptions.toBundle());
 }
 });
